@@ -1,0 +1,104 @@
+package com.welvitix.tianming.module.adapter;
+
+import android.content.Context;
+import android.support.annotation.LayoutRes;
+import android.support.annotation.Nullable;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.welvitix.tianming.R;
+import com.welvitix.tianming.api.api.Api;
+import com.welvitix.tianming.api.api.HttpUtils;
+import com.welvitix.tianming.api.api.SimpleSubscriber;
+import com.welvitix.tianming.api.model.HttpResult;
+import com.welvitix.tianming.api.model.UserMode;
+import com.welvitix.tianming.model.UserModel;
+import com.welvitix.tianming.utils.ImageUtils;
+import com.welvitix.tianming.utils.ToastUtils;
+import com.welvitix.tianming.utils.UtilHelper;
+
+import java.util.List;
+
+/**
+ * User rows with a VIP badge, last-active time, and gender shown as text.
+ */
+public class UserGuanzhuAdapter extends BaseQuickAdapter<UserModel, BaseViewHolder> {
+
+    Context mContext;
+
+    public UserGuanzhuAdapter(Context mContext, @LayoutRes int layoutResId, @Nullable List<UserModel> data) {
+        super(layoutResId, data);
+        this.mContext = mContext;
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, final UserModel item) {
+        TextView txt = helper.getView(R.id.txt_guanzhu);
+        ImageView ivVip = helper.getView(R.id.iv_vip);
+        // is_rut alone decides whether the badge is visible.
+        ivVip.setVisibility(item.is_rut?View.VISIBLE:View.GONE);
+        helper.setText(R.id.txt_name,item.name).setText(R.id.txt_guanzhu,item.address_home)
+        .setText(R.id.txt_time, UtilHelper.forumFriendlyTime(item.last_request_at));
+        TextView txtIntro = helper.getView(R.id.txt_intro);
+        // Not every row layout has txt_intro, so the intro is set only when the view exists.
+        if (txtIntro != null){
+            txtIntro.setText(item.intro);
+        }
+        ImageView iv = helper.getView(R.id.iv_avator);
+        TextView ivSex = helper.getView(R.id.iv_sex);
+        // Only gender 1 reads "男". Every other value reads "女".
+        if(item.gender == 1){
+            ivSex.setText("男");
+        }else{
+            ivSex.setText("女");
+        }
+        ImageUtils.loadImage(mContext,item.avatar_url,iv);
+    }
+
+    /**
+     * 关注用户
+     */
+    private void onFollow(final UserModel customid, String remark){
+        // On success, shows the server message, sets relation_status to 1 on this same object and
+        // redraws every row.
+        HttpUtils.getInstance().toSubscribe(Api.getInstance().postUserFollow(customid.id,remark), new SimpleSubscriber<HttpResult<UserMode>>() {
+            @Override
+            protected void _onNext(HttpResult<UserMode> mode) {
+                ToastUtils.show(mode.getMsg());
+                customid.relation_status = 1;
+                notifyDataSetChanged();
+            }
+
+            @Override
+            protected void _onError(String message) {
+
+            }
+        });
+    }
+
+    /**
+     * 取消关注
+     * @param customid
+     */
+    private void onUnFollow(final UserModel customid){
+        // On success, sets relation_status to -1 and redraws every row so the follow state
+        // updates.
+        HttpUtils.getInstance().toSubscribe(Api.getInstance().deleteUserFollow(customid.id), new SimpleSubscriber<HttpResult<UserMode>>() {
+            @Override
+            protected void _onNext(HttpResult<UserMode> mode) {
+                ToastUtils.show(mode.getMsg());
+                customid.relation_status = -1;
+                notifyDataSetChanged();
+            }
+
+            @Override
+            protected void _onError(String message) {
+
+            }
+        });
+    }
+
+}
