@@ -318,7 +318,7 @@ public interface ApiService {
      *
      * @return
      */
-    @GET("/customer/application/")
+    @GET("/customer/lists/")
     Observable<HttpResult<UserCoustomModel>> getNearyUserList(@Query("page") int page);
 
     /**
@@ -750,6 +750,9 @@ public interface ApiService {
      */
     @GET("/api/bonus/")
     Observable<HttpResult<JifenListModel>> getMoneyList(@Query("page") int page);
+
+    @GET("/customer/withdraw_record/")
+    Observable<HttpResult<JifenListModel>> getOrderRecord(@Query("page") int page);
 
     /**
      * 获取虚拟货币列表

@@ -1,0 +1,4 @@
+package com.welvitix.tianming.model;
+
+public class WeixinModel {
+}

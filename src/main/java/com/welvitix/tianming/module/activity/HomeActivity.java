@@ -1,0 +1,60 @@
+package com.welvitix.tianming.module.activity;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
+import android.view.LayoutInflater;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.welvitix.tianming.R;
+import com.welvitix.tianming.module.base.BaseActivity;
+import com.welvitix.tianming.module.fragment.IndexFragment;
+
+/**
+ * The launcher: a bottom tab bar over one container. A tab's fragment is added once, under its
+ * tag, and then only shown or hidden, so the fragments refresh in onHiddenChanged.
+ */
+public class HomeActivity extends BaseActivity {
+    private static final int[] TITLES = {R.string.tab_index};
+    private static final Class<?>[] TABS = {IndexFragment.class};
+
+    LinearLayout llTabBar;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_home);
+        llTabBar = (LinearLayout) findViewById(R.id.ll_tab_bar);
+        for (int i = 0; i < TABS.length; i++) {
+            TextView tab = (TextView) LayoutInflater.from(this).inflate(R.layout.item_home_tab, llTabBar, false);
+            tab.setText(TITLES[i]);
+            final int index = i;
+            tab.setOnClickListener(v -> selectTab(index));
+            llTabBar.addView(tab);
+        }
+        selectTab(0);
+    }
+
+    public void selectTab(int index) {
+        FragmentManager manager = getSupportFragmentManager();
+        FragmentTransaction transaction = manager.beginTransaction();
+        for (int i = 0; i < TABS.length; i++) {
+            Fragment fragment = manager.findFragmentByTag("tab" + i);
+            llTabBar.getChildAt(i).setSelected(i == index);
+            if (i != index && fragment != null) {
+                transaction.hide(fragment);
+            } else if (i == index && fragment != null) {
+                transaction.show(fragment);
+            } else if (i == index) {
+                try {
+                    transaction.add(R.id.fl_home_container, (Fragment) TABS[i].newInstance(), "tab" + i);
+                } catch (Exception e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
+        transaction.commitAllowingStateLoss();
+    }
+}
