@@ -34,6 +34,7 @@ public class BackendServer {
     final Store store;
     final int port;
     private final HttpServer http;
+    private final Object shared;
     private final ExecutorService pool = Executors.newFixedThreadPool(4);
     private final List<Route> routes = new ArrayList<>();
 
@@ -106,6 +107,7 @@ public class BackendServer {
 
     private BackendServer(int port) throws IOException {
         this.port = port;
+        shared = null;
         store = new Store("http://127.0.0.1:" + port + "/media/");
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
@@ -117,26 +119,50 @@ public class BackendServer {
         http.start();
     }
 
+    private BackendServer(Object shared, int port) {
+        this.port = port;
+        this.shared = shared;
+        store = null;
+        http = null;
+    }
+
+    // Robolectric loads this class once per sandbox (test configuration): every copy uses the system class loader's server.
     public static synchronized BackendServer start(int port) {
         if (running == null) {
+            ClassLoader system = ClassLoader.getSystemClassLoader();
             try {
-                running = new BackendServer(port);
-            } catch (IOException e) {
+                running = BackendServer.class.getClassLoader() == system ? new BackendServer(port) : new BackendServer(
+                        system.loadClass(BackendServer.class.getName()).getMethod("start", int.class).invoke(null, port), port);
+            } catch (IOException | ReflectiveOperationException e) {
                 throw new IllegalStateException("cannot listen on port " + port, e);
             }
         }
         return running;
     }
 
+    private Object onShared(String method, Object... args) {
+        try {
+            for (java.lang.reflect.Method m : shared.getClass().getMethods()) if (m.getName().equals(method)) return m.invoke(shared, args);
+            throw new NoSuchMethodException(method);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     public void stop() {
-        http.stop(0);
-        pool.shutdownNow();
+        if (shared != null) {
+            onShared("stop");
+        } else {
+            http.stop(0);
+            pool.shutdownNow();
+        }
         synchronized (BackendServer.class) {
             if (running == this) running = null;
         }
     }
 
     public String lastSmsCode(String account) {
+        if (shared != null) return (String) onShared("lastSmsCode", account);
         synchronized (store) {
             return store.lastSms.get(account);
         }

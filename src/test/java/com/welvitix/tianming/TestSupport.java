@@ -1,6 +1,7 @@
 package com.welvitix.tianming;
 
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -8,6 +9,7 @@ import android.widget.TextView;
 import com.welvitix.tianming.api.api.Api;
 import com.welvitix.tianming.model.UserInfoManager;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
@@ -22,10 +24,11 @@ public final class TestSupport {
     private TestSupport() {
     }
 
+    /** Runs the main looper, its clock moving on with real time, until done holds (10 s at most). */
     public static void idleUntil(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (done.getAsBoolean()) {
                 return;
             }
@@ -43,6 +46,47 @@ public final class TestSupport {
     /** Logs in through the app's own API and login manager, as LoginPassWordActivity does. */
     public static void login(String account, String password) {
         UserInfoManager.getInstance().onLogin(Api.getInstance().postLogin(account, password).blockingFirst().getData());
+    }
+
+    /** Clicks like a user: performs the click, then lets the main looper run (ButterKnife re-enables clicks there). */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The first view of the given type under root (root included), depth first. */
+    public static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The row at an adapter position of the RecyclerView under list, laid out on demand. */
+    public static View row(View list, int position) {
+        RecyclerView recycler = find(list, RecyclerView.class);
+        recycler.scrollToPosition(position);
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        recycler.layout(0, 0, 1080, recycler.getMeasuredHeight());
+        return recycler.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Registers a new account through the app's Api, with the code the server issued, and logs in with it. */
+    public static String newUser() {
+        String phone = "139" + String.format("%08d", System.nanoTime() / 1000 % 100000000);
+        Api.getInstance().postRegisterSms(phone).blockingFirst();
+        Api.getInstance().postRegister(phone, "123456", SERVER.lastSmsCode(phone)).blockingFirst();
+        login(phone, "123456");
+        return phone;
     }
 
     /** All texts shown under a view, one per line. */

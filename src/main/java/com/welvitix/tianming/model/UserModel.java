@@ -14,6 +14,7 @@ public class UserModel implements Serializable {
     public int avatar_status;//0审核中 1通过 2未通过
     public String intro;
     public int gender;//1男
+    public int age;
     public String birthday;
     public String height;
     public int profession;
@@ -25,6 +26,7 @@ public class UserModel implements Serializable {
     public String address_home;
     public String address_company;
     public String wechat_id;
+    public String skills;
     public boolean is_rut;
     public boolean is_idcard_verified;
     public String service_vip_expired_at;

@@ -26,10 +26,9 @@ public class NoticeQuestionView extends ViewSwitcher {
 
     private int mCurPage; //当前滚动到第几页
     /**
-     * This flag is static, so all instances share it. Once any instance has started a timer, later
-     * instances never start their own; they advance only once per setData.
+     * Set once this view has started its timer, so a later setData does not start a second one.
      */
-    private static boolean isStop = true;
+    private boolean isStop = true;
     private int mNextSize;
 
     public List<WenZhangModel> baseItemModel = null;
@@ -118,7 +117,8 @@ public class NoticeQuestionView extends ViewSwitcher {
                 if (baseItemModel == null || baseItemModel.size() == 0) {
                     return;
                 }
-                final int position = mCurPage % baseItemModel.size();
+                // mCurPage was advanced after the shown headline was set, so the shown one is one back.
+                final int position = (mCurPage + baseItemModel.size() - 1) % baseItemModel.size();
                 Bundle bundle = new Bundle();
                 bundle.putString("title", baseItemModel.get(position).headline);
                 bundle.putString("desc", baseItemModel.get(position).content);

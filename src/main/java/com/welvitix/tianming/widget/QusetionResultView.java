@@ -83,7 +83,10 @@ public class QusetionResultView extends FrameLayout {
         txtMoreSelect.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                showAnswer();
+                // 确定 is ignored once the answer is revealed, so a pick is counted once.
+                if (!resultsBean.isSelectAnswer) {
+                    showAnswer();
+                }
             }
         });
     }

@@ -68,7 +68,10 @@ public class QusetionView extends FrameLayout {
         txtMoreSelect.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                showAnswer();
+                // Like a choice tap, 确定 is ignored once the question is answered.
+                if (!resultsBean.isSelectAnswer) {
+                    showAnswer();
+                }
             }
         });
     }

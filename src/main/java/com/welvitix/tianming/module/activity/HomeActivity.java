@@ -1,5 +1,6 @@
 package com.welvitix.tianming.module.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -10,15 +11,25 @@ import android.widget.TextView;
 
 import com.welvitix.tianming.R;
 import com.welvitix.tianming.module.base.BaseActivity;
+import com.welvitix.tianming.module.fragment.ChatIMFragment;
+import com.welvitix.tianming.module.fragment.FindFragment;
+import com.welvitix.tianming.module.fragment.FoundFragment;
 import com.welvitix.tianming.module.fragment.IndexFragment;
+import com.welvitix.tianming.module.fragment.MeFragemnt;
+import com.welvitix.tianming.module.fragment.MeSettingFragment;
+import com.welvitix.tianming.module.fragment.MessageFragment;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import java.util.ArrayList;
 
 /**
  * The launcher: a bottom tab bar over one container. A tab's fragment is added once, under its
  * tag, and then only shown or hidden, so the fragments refresh in onHiddenChanged.
  */
 public class HomeActivity extends BaseActivity {
-    private static final int[] TITLES = {R.string.tab_index};
-    private static final Class<?>[] TABS = {IndexFragment.class};
+    private static final int[] TITLES = {R.string.tab_index, R.string.tab_found, R.string.tab_message, R.string.tab_find, R.string.tab_chat, R.string.tab_setting, R.string.tab_me};
+    private static final Class<?>[] TABS = {IndexFragment.class, FoundFragment.class, MessageFragment.class, FindFragment.class, ChatIMFragment.class, MeSettingFragment.class, MeFragemnt.class};
 
     LinearLayout llTabBar;
 
@@ -56,5 +67,20 @@ public class HomeActivity extends BaseActivity {
             }
         }
         transaction.commitAllowingStateLoss();
+    }
+
+    /**
+     * MessageFragment's picker (request 188) answers here: the picked images go to FindAddWeiboActivity.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 188 && resultCode == RESULT_OK) {
+            ArrayList<String> images = new ArrayList<>();
+            for (LocalMedia media : PictureSelector.obtainMultipleResult(data)) {
+                images.add(media.getCompressPath());
+            }
+            startActivity(new Intent(this, FindAddWeiboActivity.class).putStringArrayListExtra("images", images));
+        }
     }
 }

@@ -62,16 +62,14 @@ public class InvistActivity extends BaseActivity {
             public void onRefresh() {
                 // A refresh restarts paging at the first page.
                 listFriend.mCurPager = 1;
-                requestData();
+                requestDataList();
             }
 
             @Override
             public void onLoadMore() {
-                requestData();
+                requestDataList();
             }
         });
-        // The records list is requested once, here. The header totals are requested in onResume
-        // instead.
         requestDataList();
     }
 

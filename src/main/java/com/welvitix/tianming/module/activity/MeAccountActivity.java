@@ -32,17 +32,19 @@ public class MeAccountActivity extends AppCompatActivity {
     }
 
     /**
-     * All three rows reach this handler. The switch acts only on rl_chongzhi and rl_tixian, and
-     * any other id returns without action.
+     * All three rows reach this handler, each opening its screen.
      */
     @OnClick({R.id.rl_chongzhi, R.id.rl_tixian, R.id.rl_mingxi})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.rl_chongzhi:
-                startActivity(new Intent(this, AccountChongZhiActivity.class));
+                startActivity(new Intent(this, ZhidingActivity.class));
                 break;
             case R.id.rl_tixian:
-                startActivity(new Intent(this, AccountTixianActivity.class));
+                startActivity(new Intent(this, TixianActivity.class));
+                break;
+            case R.id.rl_mingxi:
+                startActivity(new Intent(this, InvistActivity.class));
                 break;
         }
     }

@@ -100,7 +100,7 @@ public class PiaoLiuMsgActivity extends BaseActivity {
                         dialog.dismiss();
                     }
                 }).show();
-                return false;
+                return true;
             }
         });
 

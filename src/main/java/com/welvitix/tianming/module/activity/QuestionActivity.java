@@ -382,11 +382,17 @@ public class QuestionActivity extends BaseActivity {
                 }).setPositiveButton("清空", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        // The counters are zeroed at once. requestData then refetches the current
-                        // curPage.
+                        // The counters are zeroed at once, and the current mode's list is
+                        // reloaded from page 1.
                         txtDui.setText(0 + "");
                         txtCuo.setText(0 + "");
-                        requestData();
+                        curPage = 1;
+                        isCanLoadMore = true;
+                        if (intExtra == 1) {
+                            requestCollectData();
+                        } else {
+                            requestData();
+                        }
                     }
                 }).show();
                 break;

@@ -29,9 +29,9 @@ public class RenZhengSettingActivity extends BaseActivity {
 
     @OnClick({R.id.rl_shenfen, R.id.rl_xueli, R.id.rl_fangchan})
     public void onViewClicked(View view) {
-        // Every row opens RenzhengActivity the same way. The clicked row is not passed on, so the
+        // Every row opens AlipayRenZhenActivity the same way. The clicked row is not passed on, so the
         // switch below does not change where the user goes.
-        goActivity(null,RenzhengActivity.class);
+        goActivity(null,AlipayRenZhenActivity.class);
         switch (view.getId()) {
             case R.id.rl_shenfen:
 

@@ -37,10 +37,10 @@ import com.welvitix.tianming.module.activity.MeInfoActivity;
 import com.welvitix.tianming.module.activity.PersonHomeActivity;
 import com.welvitix.tianming.module.activity.SearchUserActivity;
 import com.welvitix.tianming.module.activity.SettingActivity;
-import com.welvitix.tianming.module.activity.VipActivity;
+import com.welvitix.tianming.module.activity.ZhidingActivity;
 import com.welvitix.tianming.module.activity.WhoSeeMeActivity;
 import com.welvitix.tianming.module.activity.WxFriendFriendActivity;
-import com.welvitix.tianming.module.activity.XiangqingInfoActivity;
+import com.welvitix.tianming.module.activity.RegisterXiangQingActivity;
 import com.welvitix.tianming.module.base.BaseFragment;
 import com.welvitix.tianming.ui.CircleImageView;
 import com.welvitix.tianming.utils.ClickUtils;
@@ -102,6 +102,7 @@ public class MeSettingFragment extends BaseFragment implements View.OnClickListe
         View view =inflater.inflate(R.layout.frag_home_setting,null);
         unbinder = ButterKnife.bind(this, view);
         llLogin =view.findViewById(R.id.ll_login);
+        llLogin.setOnClickListener(this);
         // This is the profile stored by onRequestInfo under the same "userMode" key. When nothing
         // is cached, the header keeps its layout defaults until a fresh fetch fills it.
         UserModel mode_old= Hawk.get("userMode");
@@ -151,7 +152,7 @@ public class MeSettingFragment extends BaseFragment implements View.OnClickListe
             case R.id.rl_advice:
                 getActivity().startActivity(new Intent(getActivity(), WhoSeeMeActivity.class));
                 break;
-            // rl_vip opens the share sheet, not a VIP screen. VipActivity is reached through
+            // rl_vip opens the share sheet, not a VIP screen. ZhidingActivity is reached through
             // rl_vip_lala.
             case R.id.rl_vip:
                 OnekeyShare oks = new OnekeyShare();
@@ -171,10 +172,10 @@ public class MeSettingFragment extends BaseFragment implements View.OnClickListe
                 getActivity().startActivity(new Intent(getActivity(), MeInfoActivity.class));
                 break;
             case R.id.rl_zeou:
-                getActivity().startActivity(new Intent(getActivity(), XiangqingInfoActivity.class));
+                getActivity().startActivity(new Intent(getActivity(), RegisterXiangQingActivity.class));
                 break;
             case R.id.rl_vip_lala:
-                getActivity().startActivity(new Intent(getActivity(), VipActivity.class));
+                getActivity().startActivity(new Intent(getActivity(), ZhidingActivity.class));
                 break;
             case R.id.rl_jifen:
                 getActivity().startActivity(new Intent(getActivity(), JifengActivity.class));

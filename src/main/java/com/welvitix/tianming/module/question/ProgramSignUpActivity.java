@@ -135,23 +135,19 @@ public class ProgramSignUpActivity extends BasePictureActivity {
 		@Override
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
-			// Only the first uploaded image is used. A null or empty list returns before the
-			// selection flags are cleared.
+			// Only the first uploaded image is used. A null or empty list (failed upload) sets no URL.
 			List<ImageModel> imageModels = (List<ImageModel>) msg.obj;
 			if (imageModels == null || imageModels.size() <= 0){
 				return;
 			}
-			// Both pickers share request code 188, so these flags are the only record of which
-			// photo slot the upload belongs to.
-			if(frontSelect){
+			// Both pickers share request code 188, so onActivityResult keeps each slot's latest upload
+			// list and the upload lands only in the slot it was picked for.
+			if(imageModels == frontUploads){
 				frontUrl = "http://images.example/" + imageModels.get(0).uploadPath;
 			}
-			if(backgroundSelect){
+			if(imageModels == backgroundUploads){
 				backgroundUrl = "http://images.example/" + imageModels.get(0).uploadPath;
 			}
-			// Cleared together so the next upload is not credited to an earlier slot.
-			frontSelect = false;
-			backgroundSelect = false;
 		}
 	};
 	
@@ -163,11 +159,13 @@ public class ProgramSignUpActivity extends BasePictureActivity {
 	}
 	
 	/**
-	 * Set when a photo slot is tapped, before the picker opens; read in onActivityResult and in
-	 * handler.
+	 * Set when a photo slot is tapped (clearing the other), before the picker opens; read in
+	 * onActivityResult.
 	 */
 	boolean frontSelect;
 	boolean backgroundSelect;
+	List<ImageModel> frontUploads;
+	List<ImageModel> backgroundUploads;
 	/**
 	 * Payment callbacks post here so the toast and finish run on this handler's looper; the
 	 * message content is ignored.
@@ -198,6 +196,7 @@ public class ProgramSignUpActivity extends BasePictureActivity {
 				break;
 			case R.id.iv_person_front:
 				frontSelect = true;
+				backgroundSelect = false;
 				checkMyPermission(new PermissionListener(PermissionListener.PHOTO) {
 					@Override
 					public void onPermissionClick() {
@@ -222,6 +221,7 @@ public class ProgramSignUpActivity extends BasePictureActivity {
 				break;
 			case R.id.iv_person_background:
 				backgroundSelect = true;
+				frontSelect = false;
 				checkMyPermission(new PermissionListener(PermissionListener.PHOTO) {
 					@Override
 					public void onPermissionClick() {
@@ -389,6 +389,11 @@ public class ProgramSignUpActivity extends BasePictureActivity {
 					ImageModel uploadLogicModel = new ImageModel();
 					uploadLogicModel.imgPath = select.get(0).getCutPath();
 					uploads.add(uploadLogicModel);
+					if(frontSelect){
+						frontUploads = uploads;
+					}else{
+						backgroundUploads = uploads;
+					}
 					// The result arrives later through handler, which sets frontUrl or
 					// backgroundUrl.
 					QiNiuUtils.getInstance().initImage(uploads, handler);

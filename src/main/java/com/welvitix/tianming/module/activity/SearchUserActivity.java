@@ -1,0 +1,72 @@
+package com.welvitix.tianming.module.activity;
+
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+
+import com.welvitix.tianming.R;
+import com.welvitix.tianming.api.api.Api;
+import com.welvitix.tianming.api.api.HttpUtils;
+import com.welvitix.tianming.api.api.SimpleSubscriber;
+import com.welvitix.tianming.api.model.HttpResult;
+import com.welvitix.tianming.model.UserCoustomModel;
+import com.welvitix.tianming.model.UserModel;
+import com.welvitix.tianming.module.adapter.UserMsgSendAdapter;
+import com.welvitix.tianming.module.base.BaseActivity;
+import com.welvitix.tianming.utils.ToastUtils;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Finds users by name.
+ */
+public class SearchUserActivity extends BaseActivity {
+
+    EditText etSearch;
+    List<UserModel> list = new ArrayList<>();
+    UserMsgSendAdapter homeAdapter;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_search_user);
+        etSearch = (EditText) findViewById(R.id.et_search);
+        RecyclerView listUser = (RecyclerView) findViewById(R.id.list_user);
+        listUser.setLayoutManager(new LinearLayoutManager(this));
+        homeAdapter = new UserMsgSendAdapter(this, R.layout.item_jineng, list);
+        listUser.setAdapter(homeAdapter);
+        homeAdapter.setOnItemClickListener((adapter, view, position) -> {
+            Bundle bundle = new Bundle();
+            bundle.putString("userid", list.get(position).id);
+            goActivity(bundle, PersonHomeActivity.class);
+        });
+        findViewById(R.id.txt_search).setOnClickListener(v -> requestData());
+    }
+
+    public void requestData() {
+        Map<String, Object> map = new HashMap<>();
+        map.put("name", etSearch.getText().toString().trim());
+        getLoadDialogAndShow();
+        HttpUtils.getInstance().toSubscribe(Api.getInstance().getUserSelect(map), new SimpleSubscriber<HttpResult<UserCoustomModel>>() {
+            @Override
+            protected void _onNext(HttpResult<UserCoustomModel> result) {
+                getLoadDialogAndDismiss();
+                list.clear();
+                list.addAll(result.getData().results);
+                homeAdapter.notifyDataSetChanged();
+                if (list.size() == 0) {
+                    ToastUtils.show("没有找到用户");
+                }
+            }
+
+            @Override
+            protected void _onError(String message) {
+                getLoadDialogAndDismiss();
+            }
+        });
+    }
+}
