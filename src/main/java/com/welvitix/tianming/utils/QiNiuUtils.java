@@ -76,7 +76,7 @@ public class QiNiuUtils {
                                 handler.obtainMessage(0, null).sendToTarget();
                             }
                         };
-                        if ("content".equals(uri.getScheme())) {
+                        if (uri.getScheme() != null) {
                             uploadManager.put(readBytes(uri), model.key, model.token, done, null);
                         } else {
                             uploadManager.put(image.imgPath, model.key, model.token, done, null);

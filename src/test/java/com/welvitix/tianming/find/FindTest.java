@@ -194,6 +194,10 @@ public class FindTest {
     @Test
     public void findTabPagesTheLatestAndTheFollowingFeeds() {
         TestSupport.newUser();
+        for (int n = Api.getInstance().getNewFindList(1).blockingFirst().getData().count; n <= 10; n++) {
+            Api.getInstance().postPublishFind("", false, "第" + n + "条动态").blockingFirst();
+        }
+        TestSupport.newUser();
         HomeActivity home = home("动态");
         FindFragment find = tab(home, FindFragment.class);
         ViewPager pager = find.getView().findViewById(R.id.page_find);
@@ -220,6 +224,8 @@ public class FindTest {
         like.comments = 42;
         EventBus.getDefault().post(like);
         idleUntil(() -> texts(row(latest, 0)).contains("已赞 99\n评论 42"));
+        row(latest, 9);
+        idleUntil(() -> list(latest).getAdapter().getItemCount() > 10);
 
         pager.setCurrentItem(1);
         View following = page(find, R.id.page_find, 1).getView();
