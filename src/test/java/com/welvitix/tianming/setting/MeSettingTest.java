@@ -315,7 +315,6 @@ public class MeSettingTest {
         name.setText("没有这个人");
         screen.findViewById(R.id.txt_search).performClick();
         idleUntil(() -> rows(rv) == 0);
-        assertEquals("没有找到用户", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

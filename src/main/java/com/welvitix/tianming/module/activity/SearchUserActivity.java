@@ -14,7 +14,6 @@ import com.welvitix.tianming.model.UserCoustomModel;
 import com.welvitix.tianming.model.UserModel;
 import com.welvitix.tianming.module.adapter.UserMsgSendAdapter;
 import com.welvitix.tianming.module.base.BaseActivity;
-import com.welvitix.tianming.utils.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -58,9 +57,6 @@ public class SearchUserActivity extends BaseActivity {
                 list.clear();
                 list.addAll(result.getData().results);
                 homeAdapter.notifyDataSetChanged();
-                if (list.size() == 0) {
-                    ToastUtils.show("没有找到用户");
-                }
             }
 
             @Override
