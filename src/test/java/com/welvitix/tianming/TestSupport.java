@@ -9,6 +9,9 @@ import android.widget.TextView;
 import com.welvitix.tianming.api.api.Api;
 import com.welvitix.tianming.model.UserInfoManager;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -87,6 +90,23 @@ public final class TestSupport {
         Api.getInstance().postRegister(phone, "123456", SERVER.lastSmsCode(phone)).blockingFirst();
         login(phone, "123456");
         return phone;
+    }
+
+    /** All bytes of a stream, which is then closed. */
+    public static byte[] read(InputStream in) throws IOException {
+        try (InputStream stream = in) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            for (int n; (n = stream.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+            }
+            return out.toByteArray();
+        }
+    }
+
+    /** A seed image of the replacement server, as its file holds it. */
+    public static byte[] media(String name) throws IOException {
+        return read(TestSupport.class.getResourceAsStream("/media/" + name));
     }
 
     /** All texts shown under a view, one per line. */

@@ -49,12 +49,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import static com.welvitix.tianming.TestSupport.media;
+import static com.welvitix.tianming.TestSupport.read;
 import static com.welvitix.tianming.TestSupport.idleUntil;
 import static com.welvitix.tianming.TestSupport.row;
 import static com.welvitix.tianming.TestSupport.texts;
@@ -158,8 +158,8 @@ public class FindTest {
         assertEquals(text, mine.text);
         assertFalse(mine.is_hidden_name);
         assertEquals(2, mine.images.size());
-        assertArrayEquals(read(FindTest.class.getResourceAsStream("/media/photo_cyan.png")), read(new URL(mine.images.get(0).url).openStream()));
-        assertArrayEquals(read(FindTest.class.getResourceAsStream("/media/photo_orange.png")), read(new URL(mine.images.get(1).url).openStream()));
+        assertArrayEquals(media("photo_cyan.png"), read(new URL(mine.images.get(0).url).openStream()));
+        assertArrayEquals(media("photo_orange.png"), read(new URL(mine.images.get(1).url).openStream()));
     }
 
     @Test
@@ -365,14 +365,5 @@ public class FindTest {
             }
         }
         throw new AssertionError(name + " not listed");
-    }
-
-
-    static byte[] read(InputStream in) throws Exception {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[8192];
-        for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
-        in.close();
-        return out.toByteArray();
     }
 }

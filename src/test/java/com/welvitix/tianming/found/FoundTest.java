@@ -45,8 +45,6 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.net.URL;
 import java.util.Arrays;
@@ -55,6 +53,8 @@ import java.util.List;
 import top.limuyang2.wechatpaylibrary.FastWxPay;
 import top.limuyang2.wechatpaylibrary.WxPayObserver;
 
+import static com.welvitix.tianming.TestSupport.read;
+import static com.welvitix.tianming.TestSupport.media;
 import static com.welvitix.tianming.TestSupport.click;
 import static com.welvitix.tianming.TestSupport.idleUntil;
 import static com.welvitix.tianming.TestSupport.row;
@@ -329,20 +329,8 @@ public class FoundTest {
         return Api.getInstance().getSignHistoryrList(1).blockingFirst().getData().results;
     }
 
-    static byte[] media(String name) throws Exception {
-        return read(FoundTest.class.getResourceAsStream("/media/" + name));
-    }
-
     /** The file the server keeps under the uploaded key that the photo URL carries. */
     static byte[] served(String url) throws Exception {
         return read(new URL(url.replace("http://images.example/", "http://127.0.0.1:8900/media/")).openStream());
-    }
-
-    static byte[] read(InputStream in) throws Exception {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[8192];
-        for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
-        in.close();
-        return out.toByteArray();
     }
 }
