@@ -265,10 +265,17 @@ public class MeTest {
     }
 
     @Test
-    public void inviteRecordsShowInTheGridAndOpenPoints() {
+    public void inviteRecordsShowInTheGridPageAndOpenPoints() throws Exception {
         TestSupport.newUser();
         TuiguangActivity empty = Robolectric.buildActivity(TuiguangActivity.class).setup().get();
         idleUntil(() -> texts(empty.findViewById(R.id.list_friend)).contains("暂无记录"));
+        addInvites(Api.getInstance().getUseInfo().blockingFirst().getData().id, 21);
+        TuiguangActivity paged = Robolectric.buildActivity(TuiguangActivity.class).setup().get();
+        View grid = paged.findViewById(R.id.list_friend);
+        RecyclerView cells = find(grid, RecyclerView.class);
+        idleUntil(() -> cells.getAdapter().getItemCount() == 20);
+        row(grid, 19);
+        idleUntil(() -> cells.getAdapter().getItemCount() == 21);
         login("13800000000", "123456");
         TuiguangActivity a = Robolectric.buildActivity(TuiguangActivity.class).setup().get();
         View list = a.findViewById(R.id.list_friend);
@@ -368,6 +375,26 @@ public class MeTest {
                 Field f = c.getClass().getDeclaredField("balance");
                 f.setAccessible(true);
                 f.setInt(c, balance);
+            }
+        }
+    }
+
+    /** Gives an account invite records: the app's registration sends no invite code. */
+    @SuppressWarnings("unchecked")
+    static void addInvites(String inviter, int count) throws Exception {
+        Object server = field(TestSupport.SERVER, "shared") != null ? field(TestSupport.SERVER, "shared") : TestSupport.SERVER;
+        List<Object> invites = (List<Object>) field(field(field(server, "store"), "db"), "invites");
+        java.lang.reflect.Constructor<?> make = Class.forName("backend.Store$Invite", true, server.getClass().getClassLoader()).getDeclaredConstructor();
+        make.setAccessible(true);
+        for (int i = 0; i < count; i++) {
+            Object invite = make.newInstance();
+            for (String[] v : new String[][]{{"inviter", inviter}, {"invited", "5"}, {"rewards", "50"}, {"create_at", "2026-01-01 00:00:00"}}) {
+                Field f = invite.getClass().getDeclaredField(v[0]);
+                f.setAccessible(true);
+                f.set(invite, v[1]);
+            }
+            synchronized (field(server, "store")) {
+                invites.add(invite);
             }
         }
     }
