@@ -166,9 +166,11 @@ public class ChatTabTest {
                 && count(users) > 0);
         assertEquals(b.name, RongIM.getInstance().getUserInfo(b.id).getName());
         assertTrue(TestSupport.texts(root.findViewById(R.id.rong_container)).contains(b.name));
-        click(index);
-        click(chat);
         TextView badge = (TextView) root.findViewById(R.id.view_status);
+        click(index);
+        idleUntil(() -> badge.getVisibility() == View.VISIBLE); // the refresh on hiding has answered
+        badge.setVisibility(View.GONE);
+        click(chat);
         idleUntil(() -> badge.isShown() && "1".equals(badge.getText().toString()));
 
         click(rowNamed(users, b.name));
