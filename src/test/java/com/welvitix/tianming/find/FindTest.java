@@ -182,11 +182,17 @@ public class FindTest {
     }
 
     @Test
-    public void skillsListShowsUsersAndOpensOne() {
+    public void skillsListPagesUsersAndOpensOne() {
+        TestSupport.login("13800000000", "123456");
+        while (Api.getInstance().getUserList(1).blockingFirst().getData().next == null) {
+            TestSupport.newUser();
+        }
         TestSupport.login("13800000000", "123456");
         JiNengActivity a = Robolectric.buildActivity(JiNengActivity.class).setup().get();
         View list = a.findViewById(R.id.list_friend);
-        idleUntil(() -> list(list).getAdapter().getItemCount() >= 5);
+        idleUntil(() -> list(list).getAdapter().getItemCount() == 10);
+        row(list, 9);
+        idleUntil(() -> list(list).getAdapter().getItemCount() > 10);
         UserModel nearest = Api.getInstance().getUserList(1).blockingFirst().getData().results.get(0);
         openUser(a, list, nearest.name, nearest.id);
     }
@@ -277,7 +283,7 @@ public class FindTest {
     }
 
     @Test
-    public void topicScreenShowsTheTopicAndItsMoments() {
+    public void topicScreenShowsTheTopicAndPagesItsMoments() {
         TestSupport.newUser();
         TopicModel topic = Api.getInstance().getTopicList().blockingFirst().getData().results.get(0);
         FindTopicActivity a = Robolectric.buildActivity(FindTopicActivity.class,
@@ -293,6 +299,16 @@ public class FindTest {
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(FindDetailActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(texts(first).contains(((FindModel) next.getSerializableExtra("data")).text));
+
+        TopicModel other = Api.getInstance().getTopicList().blockingFirst().getData().results.get(1);
+        for (int n = Api.getInstance().getTopicFindList(other.id, 1).blockingFirst().getData().count; n <= 10; n++) {
+            Api.getInstance().postPublishFind(other.id, false, "话题动态" + n).blockingFirst();
+        }
+        View more = Robolectric.buildActivity(FindTopicActivity.class,
+                new Intent(app, FindTopicActivity.class).putExtra("model", other)).setup().get().findViewById(R.id.list_friend);
+        idleUntil(() -> list(more).getAdapter().getItemCount() == 11);
+        row(more, 10);
+        idleUntil(() -> list(more).getAdapter().getItemCount() > 11);
     }
 
     @Test
