@@ -90,7 +90,9 @@ public class ExamTest {
 
         ViewPager pager = (ViewPager) activity.findViewById(R.id.page_read);
         while (!text(page(activity), R.id.txt_content).startsWith("[多选题]")) {
-            pager.setCurrentItem(pager.getCurrentItem() + 1, false);
+            int next = pager.getCurrentItem() + 1; // the last loaded question fetches the next page
+            idleUntil(() -> pager.getAdapter().getCount() > next);
+            pager.setCurrentItem(next, false);
         }
         click(page(activity).findViewById(R.id.txt_sure));
         String wrong = text(activity.getWindow().getDecorView(), R.id.txt_cuo);
