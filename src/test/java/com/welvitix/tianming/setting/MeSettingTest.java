@@ -249,9 +249,11 @@ public class MeSettingTest {
 
         FollowActivity following = open(FollowActivity.class, null);
         idleUntil(() -> rows(list(following, R.id.list_friend)) == 2);
+        row(list(following, R.id.list_friend), 1);
         assertTrue(texts(following.getWindow().getDecorView()).matches("我的关注\n王芳\n(.*\n)*李雪\n(.*\n)*"));
         FollowActivity mutual = open(FollowActivity.class, new Intent().putExtra("followAll", true));
         idleUntil(() -> rows(list(mutual, R.id.list_friend)) == 1);
+        row(list(mutual, R.id.list_friend), 0);
         assertTrue(texts(mutual.getWindow().getDecorView()).startsWith("相互关注\n李雪\n"));
     }
 
@@ -333,6 +335,7 @@ public class MeSettingTest {
         InvistActivity screen = open(InvistActivity.class, null);
         RecyclerView rv = list(screen, R.id.list_monery);
         idleUntil(() -> rows(rv) == Math.min(records, 10) && text(screen, R.id.title_price).equals("¥ 120.00"));
+        row(rv, 0);
         return screen;
     }
 
@@ -357,6 +360,7 @@ public class MeSettingTest {
         ((SwipeRefreshLayout.OnRefreshListener) field(swipe, "mListener")).onRefresh();
         idleUntil(() -> !swipe.isRefreshing());
         assertEquals(10, rows(rv));
+        row(rv, 0);
         assertTrue(texts(screen.getWindow().getDecorView()).contains("邀请奖励12\n"));
     }
 }
