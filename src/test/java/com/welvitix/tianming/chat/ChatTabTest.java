@@ -22,6 +22,7 @@ import com.welvitix.tianming.R;
 import com.welvitix.tianming.TestSupport;
 import com.welvitix.tianming.api.api.Api;
 import com.welvitix.tianming.api.model.UserMode;
+import com.welvitix.tianming.model.UserCoustomModel;
 import com.welvitix.tianming.model.UserInfoManager;
 import com.welvitix.tianming.module.activity.FindDetailActivity;
 import com.welvitix.tianming.module.activity.HomeActivity;
@@ -327,9 +328,10 @@ public class ChatTabTest {
         XiangQingDaTingActivity h = start(XiangQingDaTingActivity.class);
         View list = h.findViewById(R.id.list_friend);
         idleUntil(() -> count(list) > 0);
-        String first = Api.getInstance().getXiangqingUserList(1).blockingFirst().getData().results.get(0).id;
-        click(row(list, 0));
-        assertEquals(first, next(h, PersonHomeActivity.class).getStringExtra("userid"));
+        UserCoustomModel page = Api.getInstance().getXiangqingUserList(1).blockingFirst().getData();
+        click(row(list, 0)); // lays out every row, and the last one asks for page 2 if there is one
+        assertEquals(page.results.get(0).id, next(h, PersonHomeActivity.class).getStringExtra("userid"));
+        if (page.next != null) idleUntil(() -> count(list) > 10);
 
         Acc b = new Acc();
         profile("height", "170");
