@@ -24,6 +24,7 @@ import com.welvitix.tianming.api.api.Api;
 import com.welvitix.tianming.api.model.UserMode;
 import com.welvitix.tianming.model.UserCoustomModel;
 import com.welvitix.tianming.model.UserInfoManager;
+import com.welvitix.tianming.model.UserModel;
 import com.welvitix.tianming.module.activity.FindDetailActivity;
 import com.welvitix.tianming.module.activity.HomeActivity;
 import com.welvitix.tianming.module.activity.MeInfoActivity;
@@ -115,6 +116,14 @@ public class ChatTabTest {
     private static List<String> names(View list) {
         List<String> out = new ArrayList<>();
         for (int i = 0; i < count(list); i++) out.add(text(row(list, i), R.id.txt_name));
+        return out;
+    }
+
+    /** The names in the rows the screen lays out itself (laying out every row would ask for the next page). */
+    private static List<String> shown(View list) {
+        RecyclerView rv = find(list, RecyclerView.class);
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < rv.getChildCount(); i++) out.add(text(rv.getChildAt(i), R.id.txt_name));
         return out;
     }
 
@@ -340,7 +349,7 @@ public class ChatTabTest {
         ShadowActivity.IntentForResult zhiding = shadowOf(h).getNextStartedActivityForResult();
         assertEquals(ZhidingActivity.class.getName(), zhiding.intent.getComponent().getClassName());
         shadowOf(h).receiveResult(zhiding.intent, Activity.RESULT_OK, null);
-        idleUntil(() -> b.name.equals(text(row(list, 0), R.id.txt_name)));
+        idleUntil(() -> shown(list).contains(b.name));
 
         click(h.findViewById(R.id.txt_select));
         ShadowActivity.IntentForResult select = shadowOf(h).getNextStartedActivityForResult();
@@ -348,7 +357,10 @@ public class ChatTabTest {
         click(s.findViewById(R.id.rl_xiangqing));
         click(s.findViewById(R.id.txt_select_sure));
         shadowOf(h).receiveResult(select.intent, shadowOf(s).getResultCode(), shadowOf(s).getResultIntent());
-        idleUntil(() -> names(list).contains("李雪") && !names(list).contains(b.name) && !names(list).contains("王芳"));
+        List<UserModel> filtered = Api.getInstance().getUserSelect((Map<String, Object>) shadowOf(s).getResultIntent()
+                .getSerializableExtra("filter")).blockingFirst().getData().results;
+        idleUntil(() -> count(list) == filtered.size() && shown(list).contains(filtered.get(0).name));
+        assertTrue(names(list).contains("李雪") && !names(list).contains(b.name) && !names(list).contains("王芳"));
     }
 
     @Test
