@@ -1,5 +1,7 @@
 package com.welvitix.tianming;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -55,6 +57,21 @@ public final class TestSupport {
     public static void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Clicks the view with the given id like a user and answers the activity it started (null if none). */
+    public static Intent click(Activity activity, int id) {
+        click(activity.findViewById(id));
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** The text of the TextView with the given id under root. */
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    public static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
     }
 
     /** The first view of the given type under root (root included), depth first. */

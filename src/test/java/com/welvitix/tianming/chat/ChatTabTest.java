@@ -57,6 +57,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
+import static com.welvitix.tianming.TestSupport.click;
+import static com.welvitix.tianming.TestSupport.text;
 import static com.welvitix.tianming.TestSupport.find;
 import static com.welvitix.tianming.TestSupport.idleUntil;
 import static com.welvitix.tianming.TestSupport.row;
@@ -100,17 +102,8 @@ public class ChatTabTest {
         return Robolectric.buildActivity(cls, new Intent()).setup().get();
     }
 
-    private static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static int count(View list) {
         return find(list, RecyclerView.class).getAdapter().getItemCount();
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
     }
 
     private static List<String> names(View list) {

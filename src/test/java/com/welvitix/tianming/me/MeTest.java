@@ -62,6 +62,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import static com.welvitix.tianming.TestSupport.text;
 import static com.welvitix.tianming.TestSupport.read;
 import static com.welvitix.tianming.TestSupport.media;
 import static com.welvitix.tianming.TestSupport.find;
@@ -339,10 +340,6 @@ public class MeTest {
     static Intent next(Activity a, View root, int id) {
         click(root, id);
         return shadowOf(a).getNextStartedActivity();
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     static void input(String value) {

@@ -27,13 +27,13 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
+import static com.welvitix.tianming.TestSupport.click;
+import static com.welvitix.tianming.TestSupport.text;
 import static com.welvitix.tianming.TestSupport.find;
 import static com.welvitix.tianming.TestSupport.idleUntil;
 import static com.welvitix.tianming.TestSupport.row;
 import static com.welvitix.tianming.TestSupport.texts;
-import static com.welvitix.tianming.people.PersonHomeTest.click;
 import static com.welvitix.tianming.people.PersonHomeTest.start;
-import static com.welvitix.tianming.people.PersonHomeTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;

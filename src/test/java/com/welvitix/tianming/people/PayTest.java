@@ -26,11 +26,11 @@ import top.limuyang2.alipaylibrary.FastAliPay;
 import top.limuyang2.wechatpaylibrary.FastWxPay;
 import top.limuyang2.wechatpaylibrary.WxPayObserver;
 
+import static com.welvitix.tianming.TestSupport.click;
+import static com.welvitix.tianming.TestSupport.text;
 import static com.welvitix.tianming.TestSupport.idleUntil;
 import static com.welvitix.tianming.TestSupport.texts;
-import static com.welvitix.tianming.people.PersonHomeTest.click;
 import static com.welvitix.tianming.people.PersonHomeTest.start;
-import static com.welvitix.tianming.people.PersonHomeTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

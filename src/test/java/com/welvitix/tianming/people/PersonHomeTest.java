@@ -3,12 +3,10 @@ package com.welvitix.tianming.people;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.welvitix.tianming.R;
 import com.welvitix.tianming.TestSupport;
@@ -36,6 +34,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import static com.welvitix.tianming.TestSupport.click;
+import static com.welvitix.tianming.TestSupport.text;
 import static com.welvitix.tianming.TestSupport.find;
 import static com.welvitix.tianming.TestSupport.idleUntil;
 import static com.welvitix.tianming.TestSupport.row;
@@ -50,17 +50,6 @@ public class PersonHomeTest {
     static <T extends Activity> T start(Class<T> cls, String key, java.io.Serializable value) {
         TestSupport.SERVER.getClass();
         return Robolectric.buildActivity(cls, new Intent(RuntimeEnvironment.getApplication(), cls).putExtra(key, value)).setup().get();
-    }
-
-    /** Clicks a view and answers the activity it started (null if none). */
-    static Intent click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        return shadowOf(a).getNextStartedActivity();
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     static String opened(Intent intent) {

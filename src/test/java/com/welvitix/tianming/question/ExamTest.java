@@ -19,12 +19,12 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
+import static com.welvitix.tianming.TestSupport.text;
 import static com.welvitix.tianming.TestSupport.click;
 import static com.welvitix.tianming.TestSupport.idleUntil;
 import static com.welvitix.tianming.TestSupport.newUser;
 import static com.welvitix.tianming.TestSupport.row;
 import static com.welvitix.tianming.question.PracticeTest.page;
-import static com.welvitix.tianming.question.PracticeTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

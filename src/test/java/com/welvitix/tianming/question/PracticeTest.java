@@ -8,7 +8,6 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.welvitix.tianming.R;
 import com.welvitix.tianming.api.api.Api;
@@ -24,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import static com.welvitix.tianming.TestSupport.text;
 import static com.welvitix.tianming.TestSupport.SERVER;
 import static com.welvitix.tianming.TestSupport.click;
 import static com.welvitix.tianming.TestSupport.find;
@@ -51,10 +51,6 @@ public class PracticeTest {
             }
         }
         throw new AssertionError("no page shown");
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     static int gridCount(Activity activity) {

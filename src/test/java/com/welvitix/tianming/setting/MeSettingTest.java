@@ -37,6 +37,8 @@ import java.util.List;
 
 import io.rong.imkit.RongIM;
 
+import static com.welvitix.tianming.TestSupport.click;
+import static com.welvitix.tianming.TestSupport.text;
 import static com.welvitix.tianming.TestSupport.SERVER;
 import static com.welvitix.tianming.TestSupport.idleUntil;
 import static com.welvitix.tianming.TestSupport.find;
@@ -78,18 +80,8 @@ public class MeSettingTest {
         idle();
     }
 
-    private static Intent click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        idle();
-        return shadowOf(a).getNextStartedActivity();
-    }
-
     private static String opened(Intent intent) {
         return intent.getComponent().getClassName().replaceAll(".*\\.", "");
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static <T extends Activity> T open(Class<T> cls, Intent intent) {
