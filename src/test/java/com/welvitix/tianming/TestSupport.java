@@ -74,6 +74,16 @@ public final class TestSupport {
         return text(activity.getWindow().getDecorView(), id);
     }
 
+    /** Taps the bottom tab with that title, as a user does. */
+    public static void tab(Activity home, String title) {
+        ViewGroup bar = home.findViewById(R.id.ll_tab_bar);
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            if (title.contentEquals(((TextView) bar.getChildAt(i)).getText())) {
+                click(bar.getChildAt(i));
+            }
+        }
+    }
+
     /** The first view of the given type under root (root included), depth first. */
     public static <T extends View> T find(View root, Class<T> type) {
         if (type.isInstance(root)) {

@@ -10,7 +10,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.NumberPicker;
@@ -57,6 +56,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
+import static com.welvitix.tianming.TestSupport.tab;
 import static com.welvitix.tianming.TestSupport.click;
 import static com.welvitix.tianming.TestSupport.text;
 import static com.welvitix.tianming.TestSupport.find;
@@ -154,14 +154,7 @@ public class ChatTabTest {
         a.login();
         RongIM.getInstance().startPrivateChat(null, b.id, b.name);
         HomeActivity home = start(HomeActivity.class);
-        ViewGroup tabs = (ViewGroup) home.findViewById(R.id.ll_tab_bar);
-        View chat = null, index = null;
-        for (int i = 0; i < tabs.getChildCount(); i++) {
-            String title = ((TextView) tabs.getChildAt(i)).getText().toString();
-            if (title.equals("消息")) chat = tabs.getChildAt(i);
-            if (title.equals("首页")) index = tabs.getChildAt(i);
-        }
-        click(chat);
+        tab(home, "消息");
         View root = home.getWindow().getDecorView();
         View users = root.findViewById(R.id.list_guanzhu);
         TextView wx = (TextView) root.findViewById(R.id.txt_change_wx);
@@ -170,10 +163,10 @@ public class ChatTabTest {
         assertEquals(b.name, RongIM.getInstance().getUserInfo(b.id).getName());
         assertTrue(TestSupport.texts(root.findViewById(R.id.rong_container)).contains(b.name));
         TextView badge = (TextView) root.findViewById(R.id.view_status);
-        click(index);
+        tab(home, "首页");
         idleUntil(() -> badge.getVisibility() == View.VISIBLE); // the refresh on hiding has answered
         badge.setVisibility(View.GONE);
-        click(chat);
+        tab(home, "消息");
         idleUntil(() -> badge.isShown() && "1".equals(badge.getText().toString()));
 
         click(rowNamed(users, b.name));

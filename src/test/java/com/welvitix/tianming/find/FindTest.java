@@ -338,7 +338,7 @@ public class FindTest {
     /** Starts the app and taps the tab with that title. */
     static HomeActivity home(String title) {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        text(home.findViewById(R.id.ll_tab_bar), title).performClick();
+        TestSupport.tab(home, title);
         idleUntil(() -> true);
         return home;
     }

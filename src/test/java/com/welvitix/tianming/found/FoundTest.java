@@ -8,7 +8,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -97,10 +96,7 @@ public class FoundTest {
     @Test
     public void foundTabShowsSubjectsBannerAndNotices() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        ViewGroup bar = home.findViewById(R.id.ll_tab_bar);
-        for (int i = 0; i < bar.getChildCount(); i++) {
-            if ("考点".equals(((TextView) bar.getChildAt(i)).getText().toString())) bar.getChildAt(i).performClick();
-        }
+        TestSupport.tab(home, "考点");
         idleUntil(() -> found(home) != null && texts(found(home).getView()).contains("初级会计职称"));
         View view = found(home).getView();
         row(view.findViewById(R.id.list_home), 2).performClick();

@@ -14,11 +14,9 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.NumberPicker;
-import android.widget.TextView;
 
 import com.orhanobut.hawk.Hawk;
 import com.suke.widget.SwitchButton;
@@ -62,6 +60,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import static com.welvitix.tianming.TestSupport.tab;
 import static com.welvitix.tianming.TestSupport.text;
 import static com.welvitix.tianming.TestSupport.read;
 import static com.welvitix.tianming.TestSupport.media;
@@ -322,11 +321,7 @@ public class MeTest {
     }
 
     static View meTab(HomeActivity home) {
-        ViewGroup bar = home.findViewById(R.id.ll_tab_bar);
-        for (int i = 0; i < bar.getChildCount(); i++) {
-            if ("我的".equals(((TextView) bar.getChildAt(i)).getText().toString())) bar.getChildAt(i).performClick();
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        tab(home, "我的");
         for (Fragment f : home.getSupportFragmentManager().getFragments()) if (f instanceof MeFragemnt) return f.getView();
         throw new AssertionError("no 我的 tab");
     }

@@ -6,9 +6,7 @@ import android.os.Looper;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.welvitix.tianming.R;
 import com.welvitix.tianming.api.api.Api;
@@ -37,6 +35,7 @@ import java.util.List;
 
 import io.rong.imkit.RongIM;
 
+import static com.welvitix.tianming.TestSupport.tab;
 import static com.welvitix.tianming.TestSupport.click;
 import static com.welvitix.tianming.TestSupport.text;
 import static com.welvitix.tianming.TestSupport.SERVER;
@@ -68,16 +67,6 @@ public class MeSettingTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         tab(home, "个人中心");
         return home;
-    }
-
-    private static void tab(Activity home, String title) {
-        ViewGroup bar = home.findViewById(R.id.ll_tab_bar);
-        for (int i = 0; i < bar.getChildCount(); i++) {
-            if (title.contentEquals(((TextView) bar.getChildAt(i)).getText())) {
-                bar.getChildAt(i).performClick();
-            }
-        }
-        idle();
     }
 
     private static String opened(Intent intent) {
