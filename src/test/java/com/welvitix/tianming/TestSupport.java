@@ -14,6 +14,7 @@ import com.welvitix.tianming.model.UserInfoManager;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -72,6 +73,33 @@ public final class TestSupport {
 
     public static String text(Activity activity, int id) {
         return text(activity.getWindow().getDecorView(), id);
+    }
+
+    /** The replacement server's store, for state that no call of the app can set. */
+    public static Object store() throws Exception {
+        Object shared = field(SERVER, "shared");
+        return field(shared == null ? SERVER : shared, "store");
+    }
+
+    /** A field of o, declared in its class or above, read by reflection. */
+    public static Object field(Object o, String name) throws Exception {
+        return declared(o, name).get(o);
+    }
+
+    public static void set(Object o, String name, Object value) throws Exception {
+        declared(o, name).set(o, value);
+    }
+
+    private static Field declared(Object o, String name) {
+        for (Class<?> c = o.getClass(); ; c = c.getSuperclass()) {
+            try {
+                Field f = c.getDeclaredField(name);
+                f.setAccessible(true);
+                return f;
+            } catch (NoSuchFieldException e) {
+                // declared higher up
+            }
+        }
     }
 
     /** Taps the bottom tab with that title, as a user does. */

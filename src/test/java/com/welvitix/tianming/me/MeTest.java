@@ -53,13 +53,15 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import static com.welvitix.tianming.TestSupport.field;
+import static com.welvitix.tianming.TestSupport.set;
+import static com.welvitix.tianming.TestSupport.store;
 import static com.welvitix.tianming.TestSupport.tab;
 import static com.welvitix.tianming.TestSupport.text;
 import static com.welvitix.tianming.TestSupport.read;
@@ -361,12 +363,9 @@ public class MeTest {
 
     /** Gives an account money to withdraw: the server has no call that pays a new account. */
     static void setBalance(String phone, int balance) throws Exception {
-        Object server = field(TestSupport.SERVER, "shared") != null ? field(TestSupport.SERVER, "shared") : TestSupport.SERVER;
-        for (Object c : (List<?>) field(field(field(server, "store"), "db"), "users")) {
+        for (Object c : (List<?>) field(field(store(), "db"), "users")) {
             if (phone.equals(field(c, "account"))) {
-                Field f = c.getClass().getDeclaredField("balance");
-                f.setAccessible(true);
-                f.setInt(c, balance);
+                set(c, "balance", balance);
             }
         }
     }
@@ -374,26 +373,18 @@ public class MeTest {
     /** Gives an account invite records: the app's registration sends no invite code. */
     @SuppressWarnings("unchecked")
     static void addInvites(String inviter, int count) throws Exception {
-        Object server = field(TestSupport.SERVER, "shared") != null ? field(TestSupport.SERVER, "shared") : TestSupport.SERVER;
-        List<Object> invites = (List<Object>) field(field(field(server, "store"), "db"), "invites");
-        java.lang.reflect.Constructor<?> make = Class.forName("backend.Store$Invite", true, server.getClass().getClassLoader()).getDeclaredConstructor();
+        Object store = store();
+        List<Object> invites = (List<Object>) field(field(store, "db"), "invites");
+        java.lang.reflect.Constructor<?> make = Class.forName("backend.Store$Invite", true, store.getClass().getClassLoader()).getDeclaredConstructor();
         make.setAccessible(true);
         for (int i = 0; i < count; i++) {
             Object invite = make.newInstance();
             for (String[] v : new String[][]{{"inviter", inviter}, {"invited", "5"}, {"rewards", "50"}, {"create_at", "2026-01-01 00:00:00"}}) {
-                Field f = invite.getClass().getDeclaredField(v[0]);
-                f.setAccessible(true);
-                f.set(invite, v[1]);
+                set(invite, v[0], v[1]);
             }
-            synchronized (field(server, "store")) {
+            synchronized (store) {
                 invites.add(invite);
             }
         }
-    }
-
-    static Object field(Object o, String name) throws Exception {
-        Field f = o.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        return f.get(o);
     }
 }

@@ -26,7 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.text.SimpleDateFormat;
 import java.util.Collections;
@@ -35,10 +34,12 @@ import java.util.List;
 
 import io.rong.imkit.RongIM;
 
+import static com.welvitix.tianming.TestSupport.field;
+import static com.welvitix.tianming.TestSupport.set;
+import static com.welvitix.tianming.TestSupport.store;
 import static com.welvitix.tianming.TestSupport.tab;
 import static com.welvitix.tianming.TestSupport.click;
 import static com.welvitix.tianming.TestSupport.text;
-import static com.welvitix.tianming.TestSupport.SERVER;
 import static com.welvitix.tianming.TestSupport.idleUntil;
 import static com.welvitix.tianming.TestSupport.find;
 import static com.welvitix.tianming.TestSupport.login;
@@ -91,27 +92,6 @@ public class MeSettingTest {
         idle();
     }
 
-    private static Object store() throws Exception {
-        Object shared = field(SERVER, "shared");
-        return field(shared == null ? SERVER : shared, "store");
-    }
-
-    private static Field declared(Object o, String name) {
-        for (Class<?> c = o.getClass(); ; c = c.getSuperclass()) {
-            try {
-                Field f = c.getDeclaredField(name);
-                f.setAccessible(true);
-                return f;
-            } catch (NoSuchFieldException e) {
-                // declared higher up
-            }
-        }
-    }
-
-    private static Object field(Object o, String name) throws Exception {
-        return declared(o, name).get(o);
-    }
-
     /** The server's record of a customer: sets fields no endpoint of the app writes. */
     private static Object customer(String id) throws Exception {
         for (Object c : (List<?>) field(field(store(), "db"), "users")) {
@@ -120,10 +100,6 @@ public class MeSettingTest {
             }
         }
         throw new AssertionError(id);
-    }
-
-    private static void set(Object o, String name, Object value) throws Exception {
-        declared(o, name).set(o, value);
     }
 
     /** Adds bonus records to a customer's money records (nothing in the app creates them). */
