@@ -32,6 +32,7 @@ public class HomeActivity extends BaseActivity {
     private static final Class<?>[] TABS = {IndexFragment.class, FoundFragment.class, MessageFragment.class, FindFragment.class, ChatIMFragment.class, MeSettingFragment.class, MeFragemnt.class};
 
     LinearLayout llTabBar;
+    int current;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -49,6 +50,7 @@ public class HomeActivity extends BaseActivity {
     }
 
     public void selectTab(int index) {
+        current = index;
         FragmentManager manager = getSupportFragmentManager();
         FragmentTransaction transaction = manager.beginTransaction();
         for (int i = 0; i < TABS.length; i++) {
@@ -66,7 +68,25 @@ public class HomeActivity extends BaseActivity {
                 }
             }
         }
-        transaction.commitAllowingStateLoss();
+        transaction.commitNowAllowingStateLoss();
+    }
+
+    /**
+     * A login, a sign-up or a logout comes back here: the tabs start afresh for that account.
+     */
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        FragmentManager manager = getSupportFragmentManager();
+        FragmentTransaction transaction = manager.beginTransaction();
+        for (int i = 0; i < TABS.length; i++) {
+            Fragment fragment = manager.findFragmentByTag("tab" + i);
+            if (fragment != null) {
+                transaction.remove(fragment);
+            }
+        }
+        transaction.commitNowAllowingStateLoss();
+        selectTab(current);
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.welvitix.tianming.module.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import com.welvitix.tianming.R;
@@ -13,7 +14,7 @@ import com.welvitix.tianming.module.model.EventAppExit;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * 设置：退出登录
+ * 设置：退出登录, then back to HomeActivity, whose tabs start afresh
  */
 public class SettingActivity extends BaseActivity {
 
@@ -41,6 +42,7 @@ public class SettingActivity extends BaseActivity {
     private void onExit() {
         UserInfoManager.getInstance().logout();
         EventBus.getDefault().post(new EventAppExit(true));
+        startActivity(new Intent(this, HomeActivity.class));
         finish();
     }
 }
