@@ -145,7 +145,7 @@ public class MeTest {
         assertSharesInviteCode(home, Api.getInstance().getInvoite().blockingFirst().getData().invite_code);
     }
 
-    /** Logs in from the 我的 header through LoginPassWordActivity, which hands the account back to the home screen. */
+    /** Logs in from the 我的 header through LoginPassWordActivity, which hands the account back to the home screen, and waits for the header. */
     static void signIn(ActivityController<HomeActivity> controller, String phone) {
         Intent intent = next(controller.get(), meTab(controller.get()), R.id.txt_user_sign);
         LoginPassWordActivity login = Robolectric.buildActivity(LoginPassWordActivity.class, intent).setup().get();
@@ -154,6 +154,8 @@ public class MeTest {
         click(login.getWindow().getDecorView(), R.id.txt_login_btn);
         idleUntil(login::isFinishing);
         controller.newIntent(shadowOf(login).getNextStartedActivity());
+        String name = Api.getInstance().getUseInfo().blockingFirst().getData().name;
+        idleUntil(() -> name.equals(text(meTab(controller.get()), R.id.txt_user_sign)));
     }
 
     static void assertSharesInviteCode(HomeActivity home, String code) {
