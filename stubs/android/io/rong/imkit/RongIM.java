@@ -18,6 +18,7 @@ public class RongIM {
     private static final RongIM INSTANCE = new RongIM();
     private final List<Conversation> conversations = new ArrayList<>();
     private final Map<String, UserInfo> userInfos = new HashMap<>();
+    private final List<Runnable> listeners = new ArrayList<>();
     private String lastTargetId;
     private String lastTitle;
 
@@ -30,6 +31,7 @@ public class RongIM {
         lastTitle = title;
         for (Conversation c : conversations) if (c.getTargetId().equals(targetUserId)) return;
         conversations.add(new Conversation(targetUserId, title));
+        changed();
     }
 
     public void getConversationList(final RongIMClient.ResultCallback<List<Conversation>> callback) {
@@ -39,6 +41,20 @@ public class RongIM {
 
     public void refreshUserInfoCache(UserInfo userInfo) {
         userInfos.put(userInfo.getUserId(), userInfo);
+        changed();
+    }
+
+    /** The conversation list is told of each chat started and each user's name, as the IM library tells its own list. */
+    public void addListener(Runnable listener) {
+        listeners.add(listener);
+    }
+
+    public void removeListener(Runnable listener) {
+        listeners.remove(listener);
+    }
+
+    private void changed() {
+        for (Runnable listener : new ArrayList<>(listeners)) listener.run();
     }
 
     public UserInfo getUserInfo(String userId) {

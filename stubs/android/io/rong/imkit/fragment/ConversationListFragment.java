@@ -1,4 +1,4 @@
-// Stand-in for RongCloud IM (ConversationListFragment): lists the chats started in this run as plain text rows.
+// Stand-in for RongCloud IM (ConversationListFragment): lists the chats started in this run as plain text rows, kept current.
 package io.rong.imkit.fragment;
 
 import android.net.Uri;
@@ -18,6 +18,8 @@ import java.util.List;
 
 public class ConversationListFragment extends Fragment {
     private Uri uri;
+    private LinearLayout root;
+    private final Runnable refresh = this::showRows;
 
     public void setUri(Uri uri) {
         this.uri = uri;
@@ -29,16 +31,28 @@ public class ConversationListFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        LinearLayout root = new LinearLayout(inflater.getContext());
+        root = new LinearLayout(inflater.getContext());
         root.setOrientation(LinearLayout.VERTICAL);
+        showRows();
+        RongIM.getInstance().addListener(refresh);
+        return root;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        RongIM.getInstance().removeListener(refresh);
+    }
+
+    private void showRows() {
+        root.removeAllViews();
         List<Conversation> conversations = RongIM.getInstance().getConversations();
-        int pad = (int) (12 * getResources().getDisplayMetrics().density);
+        int pad = (int) (12 * root.getResources().getDisplayMetrics().density);
         for (Conversation c : conversations) {
             UserInfo info = RongIM.getInstance().getUserInfo(c.getTargetId());
             addRow(root, info != null ? info.getName() : c.getConversationTitle(), pad);
         }
         if (conversations.isEmpty()) addRow(root, "暂无会话", pad);
-        return root;
     }
 
     private void addRow(LinearLayout root, String text, int pad) {

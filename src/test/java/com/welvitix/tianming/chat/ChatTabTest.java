@@ -185,6 +185,21 @@ public class ChatTabTest {
     }
 
     @Test
+    public void aChatStartedFromAProfileShowsInTheChatTabAlreadyOpen() {
+        Acc b = new Acc();
+        new Acc();
+        HomeActivity home = start(HomeActivity.class);
+        tab(home, "消息");
+        View chats = home.findViewById(R.id.rong_container);
+        PersonHomeActivity profile = Robolectric.buildActivity(PersonHomeActivity.class, new Intent().putExtra("userid", b.id)).setup().get();
+        idleUntil(() -> text(profile, R.id.txt_usernmae).equals(b.name));
+        click(profile.findViewById(R.id.rl_chat));
+        tab(home, "首页");
+        tab(home, "消息");
+        idleUntil(() -> TestSupport.texts(chats).contains(b.name));
+    }
+
+    @Test
     public void noticesPageAndOpenTheMoment() {
         Acc b = new Acc();
         Acc a = new Acc();

@@ -101,6 +101,20 @@ public class PersonHomeTest {
     }
 
     @Test
+    public void albumShowsThePhotosAndACellOpensThatPhoto() {
+        TestSupport.newUser();
+        PersonHomeActivity a = start(PersonHomeActivity.class, "userid", "3");
+        RecyclerView album = a.findViewById(R.id.list_pic_person);
+        idleUntil(() -> album.getAdapter().getItemCount() == 2);
+        TestSupport.click(row(album, 1));
+        Intent photo = shadowOf(a).getNextStartedActivity();
+        assertEquals(ImageActivity.class.getName(), opened(photo));
+        assertEquals(1, photo.getIntExtra("position", -1));
+        assertEquals(Arrays.asList("http://127.0.0.1:8900/media/photo_orange.png", "http://127.0.0.1:8900/media/photo_yellow.png"),
+                photo.getStringArrayListExtra("images"));
+    }
+
+    @Test
     public void followThenUnfollowChangesTheLabelAndTheServer() {
         TestSupport.newUser();
         PersonHomeActivity a = start(PersonHomeActivity.class, "userid", "4");

@@ -65,19 +65,8 @@ public class FindDetailActivity extends BaseActivity {
         findViewById(R.id.txt_delete).setOnClickListener(v -> onDelete());
         if (model != null) {
             showFind();
-        } else {
-            HttpUtils.getInstance().toSubscribe(Api.getInstance().getFindDetail(id), new SimpleSubscriber<HttpResult<FindModel>>() {
-                @Override
-                protected void _onNext(HttpResult<FindModel> result) {
-                    model = result.getData();
-                    showFind();
-                }
-
-                @Override
-                protected void _onError(String message) {
-                }
-            });
         }
+        requestFind(false);
         requestComments();
     }
 
@@ -104,6 +93,31 @@ public class FindDetailActivity extends BaseActivity {
         txtComment.setText("评论 " + model.comment_total);
     }
 
+    /**
+     * Reads the moment: the server's like state and counts replace those shown, and after a like or
+     * a comment (post) they are told to the moment lists.
+     */
+    private void requestFind(boolean post) {
+        HttpUtils.getInstance().toSubscribe(Api.getInstance().getFindDetail(id), new SimpleSubscriber<HttpResult<FindModel>>() {
+            @Override
+            protected void _onNext(HttpResult<FindModel> result) {
+                boolean shown = model != null;
+                model = result.getData();
+                if (!shown) {
+                    showFind();
+                } else if (post) {
+                    postCounts();
+                } else {
+                    showCounts();
+                }
+            }
+
+            @Override
+            protected void _onError(String message) {
+            }
+        });
+    }
+
     private void requestComments() {
         HttpUtils.getInstance().toSubscribe(Api.getInstance().getFindCommentList(id), new SimpleSubscriber<HttpResult<FindCommentList>>() {
             @Override
@@ -126,9 +140,7 @@ public class FindDetailActivity extends BaseActivity {
         HttpUtils.getInstance().toSubscribe(Api.getInstance().postPriseFind(id, ""), new SimpleSubscriber<HttpResult<Object>>() {
             @Override
             protected void _onNext(HttpResult<Object> result) {
-                model.is_like = !model.is_like;
-                model.like_total += model.is_like ? 1 : -1;
-                postCounts();
+                requestFind(true);
             }
 
             @Override
@@ -145,8 +157,7 @@ public class FindDetailActivity extends BaseActivity {
             @Override
             protected void _onNext(HttpResult<Object> result) {
                 edtComment.setText("");
-                model.comment_total++;
-                postCounts();
+                requestFind(true);
                 requestComments();
             }
 

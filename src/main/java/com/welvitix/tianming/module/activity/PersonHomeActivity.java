@@ -3,6 +3,7 @@ package com.welvitix.tianming.module.activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -14,6 +15,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.welvitix.tianming.R;
 import com.welvitix.tianming.api.api.Api;
 import com.welvitix.tianming.api.api.HttpUtils;
@@ -23,6 +26,7 @@ import com.welvitix.tianming.model.UserInfoManager;
 import com.welvitix.tianming.model.UserModel;
 import com.welvitix.tianming.module.base.BaseActivity;
 import com.welvitix.tianming.utils.GlideImageLoader;
+import com.welvitix.tianming.utils.ImageUtils;
 import com.welvitix.tianming.utils.ToastUtils;
 import com.youth.banner.Banner;
 
@@ -88,6 +92,8 @@ public class PersonHomeActivity extends BaseActivity {
 
     String userid;
     UserModel userModel;
+    ArrayList<String> photos = new ArrayList<>();
+    BaseQuickAdapter<String, BaseViewHolder> picAdapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -98,6 +104,15 @@ public class PersonHomeActivity extends BaseActivity {
         boolean mine = userid != null && userid.equals(UserInfoManager.uid);
         llChat.setVisibility(mine ? View.GONE : View.VISIBLE);
         findViewById(R.id.iv_pic_add).setVisibility(mine ? View.VISIBLE : View.GONE);
+        picAdapter = new BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_me_pic, photos) {
+            @Override
+            protected void convert(BaseViewHolder helper, String item) {
+                ImageUtils.loadImage(PersonHomeActivity.this, item, helper.getView(R.id.iv_pic));
+            }
+        };
+        picAdapter.setOnItemClickListener((adapter, view, position) -> openImages(position));
+        listPicPerson.setLayoutManager(new GridLayoutManager(this, 4));
+        listPicPerson.setAdapter(picAdapter);
         getLoadDialogAndShow();
     }
 
@@ -146,6 +161,9 @@ public class PersonHomeActivity extends BaseActivity {
             model.photos = new ArrayList<>();
         }
         txtPersonPics.setText(model.photos.size() + "张");
+        photos.clear();
+        photos.addAll(model.photos);
+        picAdapter.notifyDataSetChanged();
         listPics.setImages(model.photos).setImageLoader(new GlideImageLoader()).setOnBannerListener(this::openImages).start();
     }
 
