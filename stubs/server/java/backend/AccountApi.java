@@ -16,7 +16,7 @@ import java.util.function.Predicate;
 
 class AccountApi {
     private static final List<String> LOCKED = Arrays.asList("id", "account", "password", "realname", "idnumber",
-            "is_idcard_verified", "avatar_status", "service_vip_expired_at", "service_top_expired_at", "last_request_at",
+            "is_idcard_verified", "is_rut", "avatar_status", "service_vip_expired_at", "service_top_expired_at", "last_request_at",
             "create_at", "invite_code", "invited_by", "balance", "total_income", "total_withdraw", "total_handing", "total_changed");
 
     static void register(BackendServer s) {

@@ -88,7 +88,7 @@ class Store {
 
     static class ServiceOrder {
         int id, service, price_index, pay_type, status;
-        String customer, pay_from, union_trade_no, create_at;
+        String customer, pay_from, union_trade_no, pay_at, create_at;
         double amount;
     }
 
@@ -461,5 +461,11 @@ class Store {
 
     String tradeNo() {
         return new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + code(6);
+    }
+
+    /** Whether the customer paid for a sign-up or a service: pay_at is set once paid, which no call here does. */
+    boolean paid(String customer) {
+        return !filter(applications, a -> a.customer.equals(customer) && a.pay_at != null).isEmpty()
+                || !filter(orders, o -> o.customer.equals(customer) && o.pay_at != null).isEmpty();
     }
 }

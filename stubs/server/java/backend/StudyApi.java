@@ -159,7 +159,7 @@ class StudyApi {
             List<JsonElement> out = new ArrayList<>();
             for (int i = st.applications.size() - 1; i >= 0; i--) {
                 Store.Application a = st.applications.get(i);
-                if (!a.customer.equals(r.me.id)) continue;
+                if (!a.customer.equals(r.me.id) || a.pay_at == null) continue;
                 JsonObject o = BackendServer.GSON.toJsonTree(a).getAsJsonObject();
                 o.remove("customer");
                 o.add("subject_term", term(st, a.subject_term));

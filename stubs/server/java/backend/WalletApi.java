@@ -41,7 +41,7 @@ class WalletApi {
             JsonObject o = new JsonObject();
             o.addProperty("toatl_available", money(c.balance));
             o.addProperty("invited_count", Store.filter(st.db.invites, i -> i.inviter.equals(c.id)).size());
-            o.addProperty("customer_buy_count", 0);
+            o.addProperty("customer_buy_count", Store.filter(st.db.invites, i -> i.inviter.equals(c.id) && st.paid(i.invited)).size());
             o.addProperty("total_handing", money(c.total_handing));
             o.addProperty("total_changed", money(c.total_changed));
             return o;

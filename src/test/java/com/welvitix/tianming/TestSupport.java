@@ -16,6 +16,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
@@ -98,6 +99,33 @@ public final class TestSupport {
                 return f;
             } catch (NoSuchFieldException e) {
                 // declared higher up
+            }
+        }
+    }
+
+    /** Gives an account invite records: the app's registration sends no invite code. */
+    @SuppressWarnings("unchecked")
+    public static void addInvites(String inviter, String invited, int count) throws Exception {
+        Object store = store();
+        List<Object> invites = (List<Object>) field(field(store, "db"), "invites");
+        java.lang.reflect.Constructor<?> make = Class.forName("backend.Store$Invite", true, store.getClass().getClassLoader()).getDeclaredConstructor();
+        make.setAccessible(true);
+        for (int i = 0; i < count; i++) {
+            Object invite = make.newInstance();
+            for (String[] v : new String[][]{{"inviter", inviter}, {"invited", invited}, {"rewards", "50"}, {"create_at", "2026-01-01 00:00:00"}}) {
+                set(invite, v[0], v[1]);
+            }
+            synchronized (store) {
+                invites.add(invite);
+            }
+        }
+    }
+
+    /** Marks a customer's sign-ups paid on the server, as a payment would: this replacement takes no payments. */
+    public static void paySignUps(String customer) throws Exception {
+        for (Object application : (List<?>) field(store(), "applications")) {
+            if (customer.equals(field(application, "customer"))) {
+                set(application, "pay_at", "2026-01-01 10:00:00");
             }
         }
     }

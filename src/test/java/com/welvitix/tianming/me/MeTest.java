@@ -295,7 +295,7 @@ public class MeTest {
         TestSupport.newUser();
         TuiguangActivity empty = Robolectric.buildActivity(TuiguangActivity.class).setup().get();
         idleUntil(() -> texts(empty.findViewById(R.id.list_friend)).contains("暂无记录"));
-        addInvites(Api.getInstance().getUseInfo().blockingFirst().getData().id, 21);
+        TestSupport.addInvites(Api.getInstance().getUseInfo().blockingFirst().getData().id, "5", 21);
         TuiguangActivity paged = Robolectric.buildActivity(TuiguangActivity.class).setup().get();
         View grid = paged.findViewById(R.id.list_friend);
         RecyclerView cells = find(grid, RecyclerView.class);
@@ -390,24 +390,6 @@ public class MeTest {
         for (Object c : (List<?>) field(field(store(), "db"), "users")) {
             if (phone.equals(field(c, "account"))) {
                 set(c, "balance", balance);
-            }
-        }
-    }
-
-    /** Gives an account invite records: the app's registration sends no invite code. */
-    @SuppressWarnings("unchecked")
-    static void addInvites(String inviter, int count) throws Exception {
-        Object store = store();
-        List<Object> invites = (List<Object>) field(field(store, "db"), "invites");
-        java.lang.reflect.Constructor<?> make = Class.forName("backend.Store$Invite", true, store.getClass().getClassLoader()).getDeclaredConstructor();
-        make.setAccessible(true);
-        for (int i = 0; i < count; i++) {
-            Object invite = make.newInstance();
-            for (String[] v : new String[][]{{"inviter", inviter}, {"invited", "5"}, {"rewards", "50"}, {"create_at", "2026-01-01 00:00:00"}}) {
-                set(invite, v[0], v[1]);
-            }
-            synchronized (store) {
-                invites.add(invite);
             }
         }
     }

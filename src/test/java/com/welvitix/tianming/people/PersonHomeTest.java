@@ -32,6 +32,7 @@ import java.time.LocalDate;
 import java.time.Period;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import static com.welvitix.tianming.TestSupport.click;
@@ -138,6 +139,15 @@ public class PersonHomeTest {
         assertEquals("0张", text(a, R.id.txt_pic_num));
         assertNull(click(a, R.id.iv_pic_more));
         assertEquals(MeInfoActivity.class.getName(), opened(click(a, R.id.iv_pic_add)));
+    }
+
+    @Test
+    public void aProfilePostLeavesTheVipFlagToPayments() {
+        TestSupport.newUser();
+        Api.getInstance().UpdataInfoUseInfos(Collections.<String, Object>singletonMap("is_rut", true)).blockingFirst();
+        PersonHomeActivity a = start(PersonHomeActivity.class, "userid", UserInfoManager.uid);
+        idleUntil(() -> text(a, R.id.txt_uid).equals("ID:" + UserInfoManager.uid));
+        assertEquals(View.GONE, a.findViewById(R.id.iv_vip).getVisibility());
     }
 
     @Test

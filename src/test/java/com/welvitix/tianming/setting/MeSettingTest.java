@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.welvitix.tianming.R;
+import com.welvitix.tianming.TestSupport;
 import com.welvitix.tianming.api.api.Api;
 import com.welvitix.tianming.api.api.ApiService;
 import com.welvitix.tianming.model.UserInfoManager;
@@ -303,6 +304,22 @@ public class MeSettingTest {
         assertTrue(texts(screen.getWindow().getDecorView()).contains("邀请奖励3\n"));
         assertTrue(texts(screen.getWindow().getDecorView()).contains("+3"));
         assertEquals("TixianActivity", opened(click(screen, R.id.txt_tixian)));
+    }
+
+    @Test
+    public void rechargeCountFollowsPaidOrdersOfInvitedAccounts() throws Exception {
+        String phone = newUser();
+        String invited = UserInfoManager.uid;
+        api().postWeixinPay2(1, "APP", "赵六", phone, "11010519491231002X", "zl@example.com", "http://images.example/a",
+                "http://images.example/b").blockingFirst();
+        newUser();
+        TestSupport.addInvites(UserInfoManager.uid, invited, 1);
+        for (String count : new String[]{"0 人", "1 人"}) {
+            InvistActivity screen = open(InvistActivity.class, null);
+            idleUntil(() -> text(screen, R.id.title_person_tuiguang).equals("1 人"));
+            assertEquals(count, text(screen, R.id.title_person_chongzhi));
+            TestSupport.paySignUps(invited);
+        }
     }
 
     @Test
