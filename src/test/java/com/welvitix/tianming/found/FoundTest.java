@@ -53,9 +53,7 @@ import java.util.List;
 import top.limuyang2.wechatpaylibrary.FastWxPay;
 import top.limuyang2.wechatpaylibrary.WxPayObserver;
 
-import static com.welvitix.tianming.TestSupport.field;
 import static com.welvitix.tianming.TestSupport.paySignUps;
-import static com.welvitix.tianming.TestSupport.store;
 import static com.welvitix.tianming.TestSupport.read;
 import static com.welvitix.tianming.TestSupport.media;
 import static com.welvitix.tianming.TestSupport.click;
@@ -325,19 +323,15 @@ public class FoundTest {
                 uri == null ? null : new Intent().setData(uri));
     }
 
-    static void order(int term, String name, String phone) {
+    public static void order(int term, String name, String phone) {
         Api.getInstance().postWeixinPay2(term, "APP", name, phone, "11010519491231002X", "zl@example.com",
                 "http://images.example/a", "http://images.example/b").blockingFirst();
     }
 
-    /** This account's sign-ups as the server keeps them, paid or not. */
+    /** How many sign-ups the server keeps for this account, paid or not. */
     static int signUps() {
         try {
-            int count = 0;
-            for (Object application : (List<?>) field(store(), "applications")) {
-                if (UserInfoManager.uid.equals(field(application, "customer"))) count++;
-            }
-            return count;
+            return TestSupport.signUps(UserInfoManager.uid).size();
         } catch (Exception e) {
             throw new AssertionError(e);
         }

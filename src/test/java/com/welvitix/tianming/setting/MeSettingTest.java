@@ -12,6 +12,7 @@ import com.welvitix.tianming.R;
 import com.welvitix.tianming.TestSupport;
 import com.welvitix.tianming.api.api.Api;
 import com.welvitix.tianming.api.api.ApiService;
+import com.welvitix.tianming.found.FoundTest;
 import com.welvitix.tianming.model.UserInfoManager;
 import com.welvitix.tianming.module.activity.FollowActivity;
 import com.welvitix.tianming.module.activity.HomeActivity;
@@ -310,8 +311,7 @@ public class MeSettingTest {
     public void rechargeCountFollowsPaidOrdersOfInvitedAccounts() throws Exception {
         String phone = newUser();
         String invited = UserInfoManager.uid;
-        api().postWeixinPay2(1, "APP", "赵六", phone, "11010519491231002X", "zl@example.com", "http://images.example/a",
-                "http://images.example/b").blockingFirst();
+        FoundTest.order(1, "赵六", phone);
         newUser();
         TestSupport.addInvites(UserInfoManager.uid, invited, 1);
         for (String count : new String[]{"0 人", "1 人"}) {
