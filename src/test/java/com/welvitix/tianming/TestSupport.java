@@ -9,18 +9,26 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.welvitix.tianming.api.api.Api;
+import com.welvitix.tianming.api.api.ApiService;
 import com.welvitix.tianming.model.UserInfoManager;
+import com.welvitix.tianming.ui.pulltorefresh.PulltoRefreshRecyclerView;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
+import io.reactivex.Observable;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -54,6 +62,38 @@ public final class TestSupport {
     /** Logs in through the app's own API and login manager, as LoginPassWordActivity does. */
     public static void login(String account, String password) {
         UserInfoManager.getInstance().onLogin(Api.getInstance().postLogin(account, password).blockingFirst().getData());
+    }
+
+    /** Makes the named calls of the app's API fail as with no network, until the answer is closed. */
+    public static AutoCloseable offline(String... calls) throws Exception {
+        ApiService real = Api.getInstance();
+        Field service = Api.class.getDeclaredField("apiService");
+        service.setAccessible(true);
+        service.set(null, Proxy.newProxyInstance(ApiService.class.getClassLoader(), new Class<?>[]{ApiService.class},
+                (proxy, method, args) -> Arrays.asList(calls).contains(method.getName())
+                        ? Observable.error(new IOException("offline")) : method.invoke(real, args)));
+        return () -> service.set(null, real);
+    }
+
+    /** Opens each screen while the named calls fail: its loading dialog closes, and so does a pull to refresh. */
+    public static void loadingEndsOffline(List<Intent> screens, String... calls) throws Exception {
+        try (AutoCloseable off = offline(calls)) {
+            for (Intent screen : screens) {
+                Activity a = Robolectric.buildActivity(Class.forName(screen.getComponent().getClassName()).asSubclass(Activity.class), screen).setup().get();
+                idleUntil(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+                PulltoRefreshRecyclerView list = find(a.getWindow().getDecorView(), PulltoRefreshRecyclerView.class);
+                if (list.isEnabled()) {
+                    pullToRefresh(list);
+                }
+            }
+        }
+    }
+
+    /** Pulls the list down as a user does, and waits until it stops refreshing. */
+    public static void pullToRefresh(PulltoRefreshRecyclerView list) throws Exception {
+        list.setRefreshing(true);
+        ((PulltoRefreshRecyclerView.RecyPtrHandler) field(list, "handler")).onRefresh();
+        idleUntil(() -> !list.isRefreshing());
     }
 
     /** Clicks like a user: performs the click, then lets the main looper run (ButterKnife re-enables clicks there). */

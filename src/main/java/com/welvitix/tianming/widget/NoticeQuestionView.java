@@ -26,9 +26,11 @@ public class NoticeQuestionView extends ViewSwitcher {
 
     private int mCurPage; //当前滚动到第几页
     /**
-     * Set once this view has started its timer, so a later setData does not start a second one.
+     * Cleared once this view has started its timer, so a later setData does not start a second
+     * one; set again when leaving the window stops the timer.
      */
     private boolean isStop = true;
+    private Timer timer;
     private int mNextSize;
 
     public List<WenZhangModel> baseItemModel = null;
@@ -52,7 +54,7 @@ public class NoticeQuestionView extends ViewSwitcher {
         if (baseItemModel == null) return;
         this.baseItemModel = baseItemModel;
         if (baseItemModel.size() > 2 && isStop == true) {
-            Timer timer = new Timer();
+            timer = new Timer();
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
@@ -87,6 +89,30 @@ public class NoticeQuestionView extends ViewSwitcher {
         }
 
     };
+
+    /**
+     * Starts again the rotation that leaving the window stopped.
+     */
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (baseItemModel != null && baseItemModel.size() > 2 && isStop) {
+            setData(baseItemModel);
+        }
+    }
+
+    /**
+     * Stops the timer, which would otherwise keep firing and holding this view after its screen is gone.
+     */
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+            isStop = true;
+        }
+    }
 
     private void initView() {
         //1.设置一个View的工厂，内部会自动的创建这个TextView(要用到XML)

@@ -202,12 +202,14 @@ public class QusetionResultView extends FrameLayout {
             }
         }
         LogUtils.d("anwser  me:" + isTrue.toString());
-        // isSelectTrue is only ever set to true here, never cleared on a wrong pick.
+        // isSelectTrue follows the last submission: a wrong pick clears it again.
         if (answerStr != null && answerStr.toString().equals(isTrue.toString())) {
             resultsBean.isSelectTrue = true;
             if (!testStatus && onlllClickListener != null) {
                 onlllClickListener.onTrue();
             }
+        } else {
+            resultsBean.isSelectTrue = false;
         }
         txt_daan.setText(answerStr);
         // onAnwer receives the selection even when it is empty.

@@ -189,12 +189,14 @@ public class QusetionView extends FrameLayout {
         LogUtils.d("anwser  me:" + stringBuilder.toString());
 
         // The check is an exact string match in list order. Selecting A and C gives "AC", which
-        // matches ["A","C"] but not ["C","A"]. isSelectTrue is set here but never cleared.
+        // matches ["A","C"] but not ["C","A"]. A wrong submission clears isSelectTrue again.
         if (null != stringBuilderTrue && stringBuilderTrue.toString().equals(stringBuilder.toString())) {
             resultsBean.isSelectTrue = true;
             if (!testStatus)
                 if (onlllClickListener != null)
                     onlllClickListener.onTrue();
+        } else {
+            resultsBean.isSelectTrue = false;
         }
 
         // The correct answer is filled in on every submission, whether or not the explanation is

@@ -43,6 +43,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -52,6 +53,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
@@ -229,7 +231,7 @@ public class ChatTabTest {
     }
 
     @Test
-    public void dateRequestsAcceptOpensChatAndBothTabsList() {
+    public void dateRequestsAcceptOpensChatAndBothTabsList() throws Exception {
         Acc b = new Acc();
         Acc a = new Acc();
         profile("wechat_id", "wx" + a.phone);
@@ -250,6 +252,20 @@ public class ChatTabTest {
         click(o.findViewById(R.id.txt_tab2));
         idleUntil(() -> "等待答复".equals(text(row(list, 0), R.id.txt_status)));
         assertEquals(b.name, text(row(list, 0), R.id.txt_name));
+        try (AutoCloseable off = TestSupport.offline("getWxQuest")) {
+            click(o.findViewById(R.id.txt_tab1));
+            idleUntil(() -> count(list) == 0);
+        }
+    }
+
+    @Test
+    public void chatListsThatFailToLoadStopLoading() throws Exception {
+        new Acc();
+        TestSupport.loadingEndsOffline(Arrays.asList(new Intent(RuntimeEnvironment.getApplication(), MessageActivity.class),
+                new Intent(RuntimeEnvironment.getApplication(), PiaoLiuMsgActivity.class),
+                new Intent(RuntimeEnvironment.getApplication(), NearByFriendActivity.class),
+                new Intent(RuntimeEnvironment.getApplication(), OnlineServiceActivity.class)),
+                "getFindMessage", "getPiaoLiuList", "getNearyUserList", "getWxQuest");
     }
 
     @Test

@@ -38,6 +38,7 @@ import com.welvitix.tianming.module.model.DianZhanModel;
 import com.welvitix.tianming.module.model.EventFindRefresh;
 import com.welvitix.tianming.module.model.FindModel;
 import com.welvitix.tianming.module.model.TopicModel;
+import com.welvitix.tianming.ui.pulltorefresh.PulltoRefreshRecyclerView;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
@@ -182,19 +183,39 @@ public class FindTest {
     }
 
     @Test
-    public void skillsListPagesUsersAndOpensOne() {
+    public void skillsListPagesUsersAndOpensOne() throws Exception {
         TestSupport.login("13800000000", "123456");
-        while (Api.getInstance().getUserList(1).blockingFirst().getData().next == null) {
+        while (Api.getInstance().getUserList(2).blockingFirst().getData().next == null) {
             TestSupport.newUser();
         }
         TestSupport.login("13800000000", "123456");
+        TestSupport.loadingEndsOffline(Arrays.asList(new Intent(app, JiNengActivity.class)), "getUserList");
         JiNengActivity a = Robolectric.buildActivity(JiNengActivity.class).setup().get();
         View list = a.findViewById(R.id.list_friend);
         idleUntil(() -> list(list).getAdapter().getItemCount() == 10);
+        ShadowToast.reset();
+        try (AutoCloseable off = TestSupport.offline("getUserList")) {
+            row(list, 9);
+            idleUntil(() -> "网络连接失败".equals(ShadowToast.getTextOfLatestToast()));
+        }
+        list(list).getAdapter().notifyItemChanged(9);
         row(list, 9);
-        idleUntil(() -> list(list).getAdapter().getItemCount() > 10);
+        idleUntil(() -> list(list).getAdapter().getItemCount() == 20);
+        row(list, 19);
+        idleUntil(() -> list(list).getAdapter().getItemCount() > 20);
         UserModel nearest = Api.getInstance().getUserList(1).blockingFirst().getData().results.get(0);
         openUser(a, list, nearest.name, nearest.id);
+    }
+
+    @Test
+    public void findPagesThatFailToRefreshStopRefreshing() throws Exception {
+        TestSupport.login("13800000000", "123456");
+        FindFragment find = tab(home("动态"), FindFragment.class);
+        try (AutoCloseable off = TestSupport.offline("getFindList", "getNewFindList", "getTopicList", "getTaskUserList")) {
+            for (int i = 0; i < 4; i++) {
+                TestSupport.pullToRefresh(TestSupport.find(page(find, R.id.page_find, i).getView(), PulltoRefreshRecyclerView.class));
+            }
+        }
     }
 
     @Test

@@ -1,6 +1,9 @@
 package com.welvitix.tianming.index;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -26,6 +29,7 @@ import static com.welvitix.tianming.TestSupport.idleUntil;
 import static com.welvitix.tianming.TestSupport.row;
 import static com.welvitix.tianming.TestSupport.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -72,14 +76,36 @@ public class IndexTest {
         assertEquals(shown, opened.getStringExtra("title"));
     }
 
-    @Test
-    public void everyNoticeViewRotates() {
+    private static List<WenZhangModel> notices() {
         List<WenZhangModel> items = new ArrayList<>();
         for (int i = 0; i < 3; i++) {
             WenZhangModel item = new WenZhangModel();
             item.headline = "公告" + i;
             items.add(item);
         }
+        return items;
+    }
+
+    @Test
+    public void noticeStopsWhenItLeavesTheScreenAndGoesOnWhenBack() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout root = new FrameLayout(host);
+        host.setContentView(root);
+        NoticeQuestionView notice = new NoticeQuestionView(host);
+        root.addView(notice);
+        notice.setData(notices());
+        idleUntil(() -> shows(notice, "公告0"));
+        root.removeView(notice);
+        Thread.sleep(3500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(shows(notice, "公告1"));
+        root.addView(notice);
+        idleUntil(() -> shows(notice, "公告1"));
+    }
+
+    @Test
+    public void everyNoticeViewRotates() {
+        List<WenZhangModel> items = notices();
         NoticeQuestionView first = new NoticeQuestionView(RuntimeEnvironment.getApplication());
         NoticeQuestionView second = new NoticeQuestionView(RuntimeEnvironment.getApplication());
         first.setData(items);

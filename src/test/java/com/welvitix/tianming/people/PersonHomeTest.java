@@ -167,4 +167,12 @@ public class PersonHomeTest {
         assertEquals(PersonHomeActivity.class.getName(), opened(home));
         assertEquals(first, home.getStringExtra("userid"));
     }
+
+    @Test
+    public void lovesAndAPersonsMomentsThatFailToLoadStopLoading() throws Exception {
+        TestSupport.login("13800000000", "123456");
+        TestSupport.loadingEndsOffline(Arrays.asList(new Intent(RuntimeEnvironment.getApplication(), LianaiActivity.class),
+                new Intent(RuntimeEnvironment.getApplication(), PersonFindActivity.class).putExtra("userid", "4")),
+                "getNearyUserList", "getPersonFindList");
+    }
 }

@@ -23,6 +23,7 @@ import static com.welvitix.tianming.TestSupport.text;
 import static com.welvitix.tianming.TestSupport.click;
 import static com.welvitix.tianming.TestSupport.idleUntil;
 import static com.welvitix.tianming.TestSupport.newUser;
+import static com.welvitix.tianming.TestSupport.offline;
 import static com.welvitix.tianming.TestSupport.row;
 import static com.welvitix.tianming.question.PracticeTest.page;
 import static org.junit.Assert.assertEquals;
@@ -38,6 +39,16 @@ public class ExamTest {
         TestQuestionActivity activity = Robolectric.buildActivity(TestQuestionActivity.class, intent).setup().get();
         idleUntil(() -> text(activity.getWindow().getDecorView(), R.id.txt_page_position).equals("1/19"));
         return activity;
+    }
+
+    @Test
+    public void anExamThatCannotBeCreatedClosesItsScreen() throws Exception {
+        newUser();
+        try (AutoCloseable off = offline("createTest")) {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), TestQuestionActivity.class).putExtra("url", 11);
+            TestQuestionActivity activity = Robolectric.buildActivity(TestQuestionActivity.class, intent).setup().get();
+            idleUntil(activity::isFinishing);
+        }
     }
 
     private static Dialog scoreDialog() {

@@ -13,6 +13,7 @@ import com.welvitix.tianming.R;
 import com.welvitix.tianming.api.api.Api;
 import com.welvitix.tianming.module.activity.LoginPassWordActivity;
 import com.welvitix.tianming.module.activity.QuestionActivity;
+import com.welvitix.tianming.module.activity.QuestionResultActivity;
 import com.welvitix.tianming.module.question.QuestionsActivity;
 import com.welvitix.tianming.module.question.TestQuestionActivity;
 
@@ -22,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static com.welvitix.tianming.TestSupport.text;
 import static com.welvitix.tianming.TestSupport.SERVER;
@@ -30,6 +32,7 @@ import static com.welvitix.tianming.TestSupport.find;
 import static com.welvitix.tianming.TestSupport.idleUntil;
 import static com.welvitix.tianming.TestSupport.login;
 import static com.welvitix.tianming.TestSupport.newUser;
+import static com.welvitix.tianming.TestSupport.offline;
 import static com.welvitix.tianming.TestSupport.row;
 import static com.welvitix.tianming.TestSupport.texts;
 import static org.junit.Assert.assertEquals;
@@ -158,5 +161,33 @@ public class PracticeTest {
         click(page(activity).findViewById(R.id.txt_sure));
         assertEquals(wrong, text(activity.getWindow().getDecorView(), R.id.txt_cuo));
         assertEquals("1", wrong);
+    }
+
+    @Test
+    public void aNextPageThatFailsIsAskedForAgain() throws Exception {
+        login("13800000000", "123456");
+        QuestionActivity activity = practice(0, "1/11");
+        ViewPager pager = (ViewPager) activity.findViewById(R.id.page_read);
+        try (AutoCloseable off = offline("getQuestModel")) {
+            pager.setCurrentItem(9);
+            idleUntil(() -> "网络连接失败".equals(ShadowToast.getTextOfLatestToast()));
+        }
+        pager.setCurrentItem(8);
+        pager.setCurrentItem(9);
+        idleUntil(() -> gridCount(activity) == 11);
+    }
+
+    @Test
+    public void collectWithNoQuestionLoadedDoesNothing() throws Exception {
+        newUser();
+        try (AutoCloseable off = offline("getQuestModel", "getQuestModelResult")) {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), QuestionActivity.class).putExtra("url", 11);
+            QuestionActivity practice = Robolectric.buildActivity(QuestionActivity.class, intent).setup().get();
+            QuestionResultActivity review = Robolectric.buildActivity(QuestionResultActivity.class).setup().get();
+            idleUntil(() -> "网络连接失败".equals(ShadowToast.getTextOfLatestToast()));
+            click(practice.findViewById(R.id.ll_collect));
+            click(review.findViewById(R.id.ll_collect));
+            assertEquals("收藏", text(practice.getWindow().getDecorView(), R.id.txt_collect));
+        }
     }
 }

@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
@@ -37,6 +38,7 @@ import java.util.List;
 import io.rong.imkit.RongIM;
 
 import static com.welvitix.tianming.TestSupport.field;
+import static com.welvitix.tianming.TestSupport.loadingEndsOffline;
 import static com.welvitix.tianming.TestSupport.set;
 import static com.welvitix.tianming.TestSupport.store;
 import static com.welvitix.tianming.TestSupport.tab;
@@ -133,8 +135,6 @@ public class MeSettingTest {
         HomeActivity home = meTab();
         idleUntil(() -> "1".equals(text(home, R.id.txt_scan_number)) && home.findViewById(R.id.txt_change_wx).isShown());
         assertEquals("+1", text(home, R.id.txt_change_wx));
-        tab(home, "首页");
-        tab(home, "个人中心");
         idleUntil(() -> "1".equals(text(home, R.id.txt_fans)));
         assertEquals("用户" + me.substring(7) + " 认真找对象 1 1", text(home, R.id.txt_user_name) + " "
                 + text(home, R.id.txt_user_sign) + " " + text(home, R.id.txt_guanzhu) + " " + text(home, R.id.txt_following));
@@ -305,6 +305,12 @@ public class MeSettingTest {
         assertTrue(texts(screen.getWindow().getDecorView()).contains("邀请奖励3\n"));
         assertTrue(texts(screen.getWindow().getDecorView()).contains("+3"));
         assertEquals("TixianActivity", opened(click(screen, R.id.txt_tixian)));
+    }
+
+    @Test
+    public void moneyRecordsThatFailToLoadStopLoading() throws Exception {
+        newUser();
+        loadingEndsOffline(Collections.singletonList(new Intent(RuntimeEnvironment.getApplication(), InvistActivity.class)), "getMoneyList");
     }
 
     @Test

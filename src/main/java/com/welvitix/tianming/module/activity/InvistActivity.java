@@ -104,7 +104,8 @@ public class InvistActivity extends BaseActivity {
 
             @Override
             protected void _onError(String message) {
-
+                getLoadDialogAndDismiss();
+                listFriend.loadFail();
             }
         });
     }

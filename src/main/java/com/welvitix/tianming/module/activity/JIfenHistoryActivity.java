@@ -39,7 +39,7 @@ public class JIfenHistoryActivity extends BaseActivity {
         ButterKnife.bind(this);
         homeAdapter = new UserJifenAdapter(this, R.layout.item_jifen, list);
         listFriend.setAdapter(homeAdapter);
-        // The loading dialog is shown before the first request. Each successful response dismisses
+        // The loading dialog is shown before the first request. Each response or failure dismisses
         // it.
         getLoadDialogAndShow();
         requestData();
@@ -95,7 +95,8 @@ public class JIfenHistoryActivity extends BaseActivity {
 
             @Override
             protected void _onError(String message) {
-
+                getLoadDialogAndDismiss();
+                listFriend.loadFail();
             }
         });
     }

@@ -40,8 +40,8 @@ public class JiNengActivity extends BaseActivity {
         ButterKnife.bind(this);
         homeAdapter = new JinengAdapter(this, R.layout.item_jineng, list);
         listFriend.setAdapter(homeAdapter);
-        // The loading dialog is shown before the first request and dismissed by a successful
-        // response.
+        // The loading dialog is shown before the first request and dismissed by its answer or
+        // failure.
         getLoadDialogAndShow();
         requestData();
         // position indexes list directly. This matches the adapter rows because the adapter holds
@@ -85,6 +85,7 @@ public class JiNengActivity extends BaseActivity {
                     list.addAll(results);
                     homeAdapter.notifyDataSetChanged();
                     listFriend.refreshComplete();
+                    listFriend.loadMoreComplete();
                     // A null next link marks the last page and stops load-more.
                     if (data.next == null) {
                         homeAdapter.loadMoreEnd();
@@ -94,7 +95,8 @@ public class JiNengActivity extends BaseActivity {
 
             @Override
             protected void _onError(String message) {
-
+                getLoadDialogAndDismiss();
+                listFriend.loadFail();
             }
         });
     }

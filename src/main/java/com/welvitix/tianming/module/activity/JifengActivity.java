@@ -84,8 +84,8 @@ public class JifengActivity extends BaseActivity {
         listFriend.setAdapter(homeAdapter);
         homeAdapter.addHeaderView(header);
         homeAdapter.setHeaderAndEmpty(true);
-        // The loading dialog is shown before the first request and dismissed by a successful
-        // response.
+        // The loading dialog is shown before the first request and dismissed by its answer or
+        // failure.
         getLoadDialogAndShow();
         requestData();
         listFriend.setPullRefreshListener(new PulltoRefreshRecyclerView.RecyPtrHandler() {
@@ -119,7 +119,9 @@ public class JifengActivity extends BaseActivity {
                 getLoadDialogAndDismiss();
                 showContent();
                 JifenListModel data = jifenListModelHttpResult.getData();
-                txt_jifen.setText(data.blance);
+                if (data != null) {
+                    txt_jifen.setText(data.blance);
+                }
             }
 
             @Override
@@ -184,7 +186,8 @@ public class JifengActivity extends BaseActivity {
 
             @Override
             protected void _onError(String message) {
-
+                getLoadDialogAndDismiss();
+                listFriend.loadFail();
             }
         });
     }

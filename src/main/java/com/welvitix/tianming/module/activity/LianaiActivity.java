@@ -111,7 +111,8 @@ public class LianaiActivity extends BaseActivity {
 
             @Override
             protected void _onError(String message) {
-
+                getLoadDialogAndDismiss();
+                listFriend.loadFail();
             }
         });
     }

@@ -112,7 +112,8 @@ public class MessageActivity extends BaseActivity {
 
             @Override
             protected void _onError(String message) {
-
+                getLoadDialogAndDismiss();
+                listFriend.loadFail();
             }
         });
     }

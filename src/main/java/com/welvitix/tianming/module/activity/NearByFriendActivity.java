@@ -99,7 +99,8 @@ public class NearByFriendActivity extends BaseActivity{
 
             @Override
             protected void _onError(String message) {
-
+                getLoadDialogAndDismiss();
+                listFriend.loadFail();
             }
         });
     }

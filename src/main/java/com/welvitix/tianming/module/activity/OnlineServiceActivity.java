@@ -158,7 +158,13 @@ public class OnlineServiceActivity extends BaseActivity{
 
             @Override
             protected void _onError(String message) {
-
+                getLoadDialogAndDismiss();
+                // A failed first page leaves no rows of the other tab behind.
+                if (listFriend.mCurPager == 1) {
+                    list.clear();
+                    homeAdapter.notifyDataSetChanged();
+                }
+                listFriend.loadFail();
             }
         });
     }
@@ -194,7 +200,13 @@ public class OnlineServiceActivity extends BaseActivity{
 
             @Override
             protected void _onError(String message) {
-
+                getLoadDialogAndDismiss();
+                // A failed first page leaves no rows of the other tab behind.
+                if (listFriend.mCurPager == 1) {
+                    list.clear();
+                    homeAdapter.notifyDataSetChanged();
+                }
+                listFriend.loadFail();
             }
         });
     }

@@ -107,7 +107,8 @@ public class PersonFindActivity extends BaseActivity{
 
             @Override
             protected void _onError(String message) {
-
+                getLoadDialogAndDismiss();
+                listHome.loadFail();
             }
         });
     }

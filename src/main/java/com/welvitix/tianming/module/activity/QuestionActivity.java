@@ -184,7 +184,7 @@ public class QuestionActivity extends BaseActivity {
 
     /**
      * Fetches page curPage, passing the "url" and "data2" extras, which default to 0 when absent.
-     * Errors leave the screen unchanged.
+     * Errors leave the screen unchanged and step curPage back to the last page loaded.
      */
     private void requestData() {
         int intExtra1 = getIntent().getIntExtra("url", 0);
@@ -198,7 +198,10 @@ public class QuestionActivity extends BaseActivity {
 
             @Override
             protected void _onError(String message) {
-
+                // The failed page is asked for again when the last question is reached again.
+                if (curPage > 1) {
+                    curPage--;
+                }
             }
         });
     }
@@ -263,10 +266,10 @@ public class QuestionActivity extends BaseActivity {
                 question.clear();
             }
             question.addAll(data);
-            // The button is set from the first question, which is the page the pager shows after a
-            // fresh load.
+            // The button is set from the first question after a fresh load, and from the shown one
+            // when a later page is appended.
             if (question.size() > 0) {
-                if (question.get(0).is_marked == 0) {
+                if (question.get(curPage == 1 ? 0 : pageRead.getCurrentItem()).is_marked == 0) {
                     txtCollect.setText("收藏");
                     ivCollect.setImageResource(R.drawable.icon_q1);
                 } else {
@@ -365,6 +368,9 @@ public class QuestionActivity extends BaseActivity {
                 // Acts on the question on the current pager page. An is_marked of 0 sends a
                 // collect request; any other value sends an uncollect request.
                 int currentItem = pageRead.getCurrentItem();
+                if (currentItem >= question.size()) {
+                    break;
+                }
                 QuestionModel.ResultsBean resultsBean = question.get(currentItem);
                 if (resultsBean.is_marked == 0) {
                     onCollect(resultsBean);

@@ -177,7 +177,10 @@ public class QuestionResultActivity extends BaseActivity {
 
                     @Override
                     protected void _onError(String message) {
-
+                        // The failed page is asked for again when the last question is reached again.
+                        if (curPage > 1) {
+                            curPage--;
+                        }
                     }
                 });
     }
@@ -237,8 +240,9 @@ public class QuestionResultActivity extends BaseActivity {
             question.addAll(questions);
 
 
+            // The first question's flag after a fresh load, the shown one's when a page is appended.
             if (question.size() > 0) {
-                if (question.get(0).is_marked == 0) {
+                if (question.get(curPage == 1 ? 0 : pageRead.getCurrentItem()).is_marked == 0) {
                     txtCollect.setText("收藏");
                     ivCollect.setImageResource(R.drawable.icon_q1);
 
@@ -348,6 +352,9 @@ public class QuestionResultActivity extends BaseActivity {
             case R.id.ll_collect:
 
                 int curPageNum = pageRead.getCurrentItem();
+                if (curPageNum >= question.size()) {
+                    break;
+                }
                 // The pager position indexes question directly, which relies on view order
                 // matching list order.
                 QuestionModel.ResultsBean data = question.get(curPageNum);

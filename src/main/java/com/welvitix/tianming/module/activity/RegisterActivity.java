@@ -110,7 +110,7 @@ public class RegisterActivity extends BaseActivity {
             ToastUtils.show("验证码不能为空");
             return;
         }
-        // The loading dialog is dismissed in _onNext.
+        // The loading dialog is dismissed by the answer, success or failure.
         getLoadDialogAndShow();
         HttpUtils.getInstance().toSubscribe(Api.getInstance().postRegister(phone, password, code), new SimpleSubscriber<HttpResult<UserMode>>() {
             @Override
@@ -127,7 +127,7 @@ public class RegisterActivity extends BaseActivity {
 
             @Override
             protected void _onError(String message) {
-
+                getLoadDialogAndDismiss();
             }
         });
     }

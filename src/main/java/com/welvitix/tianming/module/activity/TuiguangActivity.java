@@ -52,7 +52,7 @@ public class TuiguangActivity extends BaseActivity {
         // Pull-to-refresh is turned off, so new data arrives through onLoadMore.
         listFriend.setEnableRefresh(false);
         listFriend.setAdapter(homeAdapter);
-        // The loading dialog is dismissed only in _onNext when a page arrives.
+        // The loading dialog is dismissed when a page arrives or the request fails.
         getLoadDialogAndShow();
         requestData();
         listFriend.setPullRefreshListener(new PulltoRefreshRecyclerView.RecyPtrHandler() {
@@ -111,7 +111,8 @@ public class TuiguangActivity extends BaseActivity {
 
                     @Override
                     protected void _onError(String message) {
-
+                        getLoadDialogAndDismiss();
+                        listFriend.loadFail();
                     }
                 });
     }

@@ -278,7 +278,7 @@ public class ZhidingActivity extends BaseActivity {
                         // Only the price list entry with id 2 is used, and the loop stops once it
                         // is found.
                         VipModel vipModel = o.getData();
-                        List<ZhidingListModel> list = vipModel.results;
+                        List<ZhidingListModel> list = vipModel == null ? null : vipModel.results;
                         if (list != null) {
                             for (int i = 0; i < list.size(); i++) {
                                 ZhidingListModel bean = list.get(i);
@@ -327,7 +327,7 @@ public class ZhidingActivity extends BaseActivity {
             @Override
             protected void _onNext(HttpResult<ZhidingListModel> o) {
                 ZhidingListModel model = o.getData();
-                if(model.pricelist!=null){
+                if(model != null && model.pricelist!=null){
                     if(model.pricelist.size()>0){
                         zhidingV1.setData(model.pricelist.get(0));
                     }

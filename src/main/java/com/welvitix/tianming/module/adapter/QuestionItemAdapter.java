@@ -35,11 +35,12 @@ public class QuestionItemAdapter extends BaseQuickAdapter<QuestionModel.ResultsB
     protected void convert(BaseViewHolder helper, QuestionModel.ResultsBean.ChoicesBean item) {
         TextView txtSelect = helper.getView(R.id.txt_select);
         TextView txtContent = helper.getView(R.id.txt_content);
-        // Label text and colour are reset first because rows are recycled. The branches below only
-        // override them.
+        // Label text, colour and background are reset first because rows are recycled. The
+        // branches below only override them.
         txtSelect.setText(item.label);
         txtContent.setText(item.content);
         txtSelect.setTextColor(ContextCompat.getColor(mContext, R.color.color666));
+        txtSelect.setBackgroundResource(R.drawable.shape_select_normal);
         if (isShowAnswer) {
             // In answer mode, a selected choice shows a tick when its label is in trueAnswer and a
             // cross otherwise. If trueAnswer is null, every selected choice shows a cross.
@@ -72,8 +73,8 @@ public class QuestionItemAdapter extends BaseQuickAdapter<QuestionModel.ResultsB
             }
         } else {
             // Outside answer mode, only multi-select or test rows change. A picked choice shows a
-            // tick and any other shows the normal shape. A single-select non-test row keeps
-            // whatever background its layout or recycled view has.
+            // tick and any other shows the normal shape. A single-select non-test row keeps the
+            // normal shape set above.
             if (isMoreSelect || isTest) {
                 //考试或多选
                 if (item.isSelect) {

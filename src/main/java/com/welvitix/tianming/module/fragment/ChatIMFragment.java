@@ -139,9 +139,9 @@ public class ChatIMFragment extends  BaseFragment{
             @Override
             protected void _onNext(HttpResult<UserModel> result) {
                 UserModel model = result.getData();
-                if(RongIM.getInstance() != null)
+                if(model != null && RongIM.getInstance() != null)
                 {
-                    RongIM.getInstance().refreshUserInfoCache(new UserInfo(model.id,model.name,Uri.parse(model.avatar_url)));
+                    RongIM.getInstance().refreshUserInfoCache(new UserInfo(model.id,model.name,model.avatar_url == null ? null : Uri.parse(model.avatar_url)));
                 }
 
             }
@@ -189,7 +189,8 @@ public class ChatIMFragment extends  BaseFragment{
         HttpUtils.getInstance().toSubscribe(Api.getInstance().getUseInfo(), new SimpleSubscriber<HttpResult<UserModel>>() {
             @Override
             protected void _onNext(HttpResult<UserModel> result) {
-                if( result == null || result.getData() == null)
+                // viewStatusService is null once the view is gone.
+                if( result == null || result.getData() == null || viewStatusService == null)
                 {
                     return;
                 }
@@ -228,7 +229,7 @@ public class ChatIMFragment extends  BaseFragment{
             @Override
             protected void _onNext(HttpResult<ReadStatus> result) {
                 ReadStatus model = result.getData();
-                if( model != null)
+                if( model != null && viewStatus != null)
                 {
                     viewStatus.setVisibility(model.unread_count > 0 ? View.VISIBLE : View.GONE);
                     if(model.unread_count > 99)

@@ -30,7 +30,7 @@ public class FindFragment extends Fragment {
         View view = inflater.inflate(R.layout.frg_find, null);
         unbinder = ButterKnife.bind(this, view);
         final Class<?>[] pages = {TaskFragment.class, TaskFragment.class, TopicFragment.class, ZhiYeFragment.class, HomeFragment.class};
-        // All pages stay alive: TaskFragment and TopicFragment register on EventBus once per view.
+        // All pages stay alive, each keeping its list and place.
         pageFind.setOffscreenPageLimit(pages.length - 1);
         pageFind.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override

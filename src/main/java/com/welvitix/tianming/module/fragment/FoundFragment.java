@@ -155,9 +155,12 @@ public class FoundFragment extends BaseFragment {
             @Override
             protected void _onNext(HttpResult<SubjectModel> result) {
                 SubjectModel subjectModel = result.getData();
-                List<SubjectModel.ResultsBean> resultsBeans = subjectModel.results;
-                listSubject.addAll(resultsBeans);
-                homeAdapter.notifyDataSetChanged();
+                if (subjectModel != null && subjectModel.results != null) {
+                    List<SubjectModel.ResultsBean> resultsBeans = subjectModel.results;
+                    listSubject.clear();
+                    listSubject.addAll(resultsBeans);
+                    homeAdapter.notifyDataSetChanged();
+                }
                 listHome.loadMoreEnd();
             }
 

@@ -71,7 +71,7 @@ public class IndexFragment extends BaseFragment {
                 startActivity(intent);
             }
         });
-        // The adapter is given listSubject itself, so requestData appends to this list and only
+        // The adapter is given listSubject itself, so requestData refills this list and only
         // needs notifyDataSetChanged.
         homeAdapter = new IndexAdAdapter(getActivity(), R.layout.item_index_ad, listSubject);
         homeAdapter.addHeaderView(headView);
@@ -167,15 +167,18 @@ public class IndexFragment extends BaseFragment {
     }
 
     void requestData() {
-        // Each response is appended to listSubject without clearing it first.
+        // Each response replaces listSubject; a missing payload or results list leaves it as it is.
         HttpUtils.getInstance().toSubscribe(Api.getInstance().getBaoMingSubject(listHome.mCurPager, 0), new SimpleSubscriber<HttpResult<SubjectModel>>() {
 
             @Override
             protected void _onNext(HttpResult<SubjectModel> useModelHttpResult) {
                 SubjectModel useModel = useModelHttpResult.getData();
-                List<SubjectModel.ResultsBean> results = useModel.results;
-                listSubject.addAll(results);
-                homeAdapter.notifyDataSetChanged();
+                if (useModel != null && useModel.results != null) {
+                    List<SubjectModel.ResultsBean> results = useModel.results;
+                    listSubject.clear();
+                    listSubject.addAll(results);
+                    homeAdapter.notifyDataSetChanged();
+                }
                 // Marks loading as finished after this single request.
                 listHome.loadMoreEnd();
             }

@@ -77,7 +77,10 @@ public class MeFragemnt extends BaseFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.frag_home_me, null);
         unbinder = ButterKnife.bind(this, root);
-        EventBus.getDefault().register(this);
+        // A view made again for the same fragment keeps the registration.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         getInvoite();
         return root;
     }
@@ -138,13 +141,13 @@ public class MeFragemnt extends BaseFragment {
                 }
                 break;
 
-            // Before getInvoite has answered, invoite is null, and string concatenation puts the
-            // text "null" into the link.
+            // Before getInvoite has answered, or without a login, invoite is null and the link
+            // carries an empty invite code.
             case R.id.rl_share:
                 OnekeyShare oks = new OnekeyShare();
                 //关闭sso授权
                 oks.disableSSOWhenAuthorize();
-                String ss = "https://www.app.example//register?invitecode=" + invoite+"";
+                String ss = "https://www.app.example//register?invitecode=" + (invoite == null ? "" : invoite);
                 oks.setTitle("浙江建筑宝典|让建筑考试的学习变得更加简单");
                 // The same invite link serves as the title link, the image URL and the share
                 // target.
@@ -195,7 +198,8 @@ public class MeFragemnt extends BaseFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void eventAppExit(EventAppExit eventAppExit) {
-        if (eventAppExit.isExit) {
+        // txtUserSign is null while the view is gone.
+        if (eventAppExit.isExit && txtUserSign != null) {
             txtUserSign.setText("登录");
             ivAvator.setImageResource(R.drawable.icon_default_person);
         }
@@ -239,8 +243,9 @@ public class MeFragemnt extends BaseFragment {
 
             @Override
             protected void _onNext(HttpResult<UserModel> userModelHttpResult) {
-                // A null result or null data leaves the header unchanged.
-                if (userModelHttpResult != null) {
+                // A null result or null data leaves the header unchanged, and an answer arriving
+                // after the view is gone is dropped.
+                if (userModelHttpResult != null && txtUserSign != null) {
                     if (userModelHttpResult.getData() != null) {
                         UserModel response = userModelHttpResult.getData();
                         // The fetched user is cached in Hawk under "userMode" before the name and

@@ -159,10 +159,12 @@ public class MeSettingFragment extends BaseFragment implements View.OnClickListe
                 //关闭sso授权
                 oks.disableSSOWhenAuthorize();
                 oks.setTitle("缘来示例|谈恋爱，我们是认真的！" );
-                oks.setTitleUrl("https://www.matchmaker.example/enroll?invitecode=" + invoite);
+                // An invite code not (yet) known leaves the code empty rather than "null".
+                String code = invoite == null ? "" : invoite;
+                oks.setTitleUrl("https://www.matchmaker.example/enroll?invitecode=" + code);
                 oks.setText("精准会员|实名认证|杜绝婚托");
-                oks.setImageUrl("https://test.share.example/?invitecode=" + invoite);
-                oks.setUrl("https://www.matchmaker.example/enroll?invitecode=" + invoite);
+                oks.setImageUrl("https://test.share.example/?invitecode=" + code);
+                oks.setUrl("https://www.matchmaker.example/enroll?invitecode=" + code);
                 oks.show(getActivity());
                 break;
             case R.id.rl_zican:
@@ -242,12 +244,18 @@ public class MeSettingFragment extends BaseFragment implements View.OnClickListe
         super.onResume();
         requestStatusData();
         requestWxStatusData();
+        // The first show of this tab comes with no hide/show change.
+        if (!isHidden()) {
+            onRequestInfo();
+        }
     }
 
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        onRequestInfo();
+        if (!hidden) {
+            onRequestInfo();
+        }
     }
 
     @OnClick(R.id.rl_xiangqing)
@@ -284,7 +292,8 @@ public class MeSettingFragment extends BaseFragment implements View.OnClickListe
             @Override
             protected void _onNext(HttpResult<ReadStatus> readStatusHttpResult) {
                 ReadStatus readStatus = readStatusHttpResult.getData();
-                if (readStatus != null) {
+                // txt_scan_number is null once the view is gone.
+                if (readStatus != null && txt_scan_number != null) {
                     // Concatenating with "" selects the String overload of setText. An int
                     // argument would be taken as a string resource id.
                     txt_scan_number.setText(readStatus.total+"");
@@ -303,7 +312,8 @@ public class MeSettingFragment extends BaseFragment implements View.OnClickListe
             @Override
             protected void _onNext(HttpResult<ReadStatus> readStatusHttpResult) {
                 ReadStatus readStatus = readStatusHttpResult.getData();
-                if (readStatus != null) {
+                // txt_change_wx is null once the view is gone.
+                if (readStatus != null && txt_change_wx != null) {
                     // The badge is hidden when count is 0 or less and capped above 99. For
                     // example, 7 shows "+7" and 150 shows "+99".
                     txt_change_wx.setVisibility(readStatus.count>0?View.VISIBLE:View.GONE);
@@ -326,7 +336,8 @@ public class MeSettingFragment extends BaseFragment implements View.OnClickListe
         HttpUtils.getInstance().toSubscribe(Api.getInstance().getUseInfo(), new SimpleSubscriber<HttpResult<UserModel>>() {
             @Override
             protected void _onNext(HttpResult<UserModel> result) {
-                if (result != null && result.getData() != null) {
+                // An answer arriving after the view is gone is dropped.
+                if (result != null && result.getData() != null && txtUserName != null) {
                     UserModel data = result.getData();
                     userModel=data;
                     UserInfoManager.uid = data.id;

@@ -98,9 +98,14 @@ public class MessageFragment extends Fragment {
 
             @Override
             protected void _onNext(HttpResult<SubjectModel> result) {
+                // An answer for a fragment already taken off its screen is dropped.
+                if (!isAdded()) {
+                    return;
+                }
                 // Only tags with an id above 4 become pages. For example, ids 1 to 7 give three
                 // pages: 5, 6 and 7. Page index maps straight to a position in listSubject.
                 List<SubjectModel.ResultsBean> results = result.getData().results;
+                listSubject.clear();
                 for (int i = 0; i < results.size(); i++) {
                     if (results.get(i).id <= 4) continue;
                     listSubject.add(results.get(i));

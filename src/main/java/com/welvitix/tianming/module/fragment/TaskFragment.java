@@ -52,8 +52,11 @@ public class TaskFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.frg_home_index, null);
         listHome = view.findViewById(R.id.list_home);
-        // Paired with unregister in onDestroy.
-        EventBus.getDefault().register(this);
+        // Paired with unregister in onDestroy; a view made again for the same fragment keeps the
+        // registration.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // The adapter wraps modelList itself, so changing modelList and then calling
         // notifyDataSetChanged updates the list on screen.
         homeAdapter = new FindAdapter(getActivity(), R.layout.item_find, modelList);
@@ -179,10 +182,11 @@ public class TaskFragment extends BaseFragment {
 
             }
 
-            // Errors are ignored, and modelList is left as it was.
+            // On an error modelList is left as it was.
             @Override
             protected void _onError(String message) {
-
+                getLoadDialogAndDismiss();
+                listHome.loadFail();
             }
         });
     }
@@ -213,7 +217,7 @@ public class TaskFragment extends BaseFragment {
 
             @Override
             protected void _onError(String message) {
-
+                listHome.loadFail();
             }
         });
     }

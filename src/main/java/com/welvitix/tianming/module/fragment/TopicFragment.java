@@ -51,7 +51,10 @@ public class TopicFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.frg_home_index, null);
         listHome = view.findViewById(R.id.list_home);
-        EventBus.getDefault().register(this);
+        // A view made again for the same fragment keeps the registration.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         homeAdapter = new FindTopicAdapter(getActivity(), R.layout.item_find_topic, modelList);
         Bundle bundle = getArguments();
         homeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -149,7 +152,8 @@ public class TopicFragment extends BaseFragment {
 
             @Override
             protected void _onError(String message) {
-
+                getLoadDialogAndDismiss();
+                listHome.refreshComplete();
             }
         });
     }

@@ -100,8 +100,9 @@ public class ZhiYeFragment extends Fragment {
             @Override
             protected void _onNext(HttpResult<UserCoustomModel> userCoustomModelHttpResult) {
                 UserCoustomModel userCoustomModel = userCoustomModelHttpResult.getData();
-                // A null payload leaves list and both loading indicators untouched.
-                if (null != userCoustomModel){
+                // A null payload, or an answer after the view is gone, leaves list and both loading
+                // indicators untouched.
+                if (null != userCoustomModel && listFriend != null){
                     List<UserModel> results = userCoustomModel.results;
                     // Page 1 replaces the contents, as on a refresh. Any later page is appended.
                     if (listFriend.mCurPager == 1){
@@ -122,7 +123,9 @@ public class ZhiYeFragment extends Fragment {
 
             @Override
             protected void _onError(String message) {
-
+                if (listFriend != null) {
+                    listFriend.loadFail();
+                }
             }
         });
     }

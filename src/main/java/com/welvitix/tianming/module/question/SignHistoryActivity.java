@@ -42,7 +42,7 @@ public class SignHistoryActivity extends BaseActivity {
         ButterKnife.bind(this);
         homeAdapter = new SignHistoryAdapter(this, R.layout.item_sign_hoistory, list);
         listFriend.setAdapter(homeAdapter);
-        // The loading dialog opens before the first request and is dismissed in _onNext.
+        // The loading dialog opens before the first request and is dismissed by its answer or failure.
         getLoadDialogAndShow();
         requestData();
         homeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -117,6 +117,8 @@ public class SignHistoryActivity extends BaseActivity {
 
                     @Override
                     protected void _onError(String message) {
+                        getLoadDialogAndDismiss();
+                        listFriend.loadFail();
                     }
                 });
     }

@@ -143,6 +143,9 @@ public class SignUpActivity extends BaseActivity {
 
             @Override
             protected void _onError(String message) {
+                // The previous category's items are not left under the new selection.
+                listSubjectSon.clear();
+                questionAdapter.notifyDataSetChanged();
             }
         });
     }

@@ -40,7 +40,7 @@ public class TestHistoryActivity extends BaseActivity {
         ButterKnife.bind(this);
         homeAdapter = new SignTestHistoryAdapter(TestHistoryActivity.this,R.layout.item_test_history,list);
         listFriend.setAdapter(homeAdapter);
-        // The loading dialog is shown before the first request and dismissed in _onNext.
+        // The loading dialog is shown before the first request and dismissed by its answer or failure.
         getLoadDialogAndShow();
         requestData();
         homeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -115,7 +115,8 @@ public class TestHistoryActivity extends BaseActivity {
 
                     @Override
                     protected void _onError(String message) {
-
+                        getLoadDialogAndDismiss();
+                        listFriend.loadFail();
                     }
 
                 }

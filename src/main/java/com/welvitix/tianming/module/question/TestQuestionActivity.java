@@ -235,7 +235,8 @@ public class TestQuestionActivity extends BaseActivity {
 
                     @Override
                     protected void _onError(String message) {
-
+                        // Without a created test there is nothing to answer or time.
+                        finish();
                     }
                 });
     }

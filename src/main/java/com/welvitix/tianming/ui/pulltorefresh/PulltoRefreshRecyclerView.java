@@ -65,6 +65,18 @@ public class PulltoRefreshRecyclerView extends SwipeRefreshLayout {
         adapter.loadMoreComplete();
     }
 
+    /**
+     * Ends a failed request: the refresh stops, and a failed next page is asked for again by the
+     * next load-more.
+     */
+    public void loadFail() {
+        refreshComplete();
+        if (mCurPager > 1) {
+            mCurPager--;
+        }
+        loadMoreComplete();
+    }
+
     public void loadMoreEnd() {
         adapter.loadMoreEnd();
     }
