@@ -73,8 +73,8 @@ public class PulltoRefreshRecyclerView extends SwipeRefreshLayout {
         refreshComplete();
         if (mCurPager > 1) {
             mCurPager--;
+            loadMoreComplete();
         }
-        loadMoreComplete();
     }
 
     public void loadMoreEnd() {
