@@ -590,7 +590,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("/customer/question-record/")
-    Observable<HttpResult<WeixinPayModel>> postAnswer(@Field("question") int type, @Field("answer") List<String> answer, @Field("exam") int exam);
+    Observable<HttpResult<WeixinPayModel>> postAnswer(@Field("question") int question, @Field("answer") List<String> answer, @Field("exam") int exam);
 
 
     /**
@@ -599,7 +599,7 @@ public interface ApiService {
      * @return
      */
     @GET("/customer/question-record/")
-    Observable<HttpResult<QuestionModel>> getQuestModelTestResult(@Query("question__subject") int path, @Query("exam") int exam);
+    Observable<HttpResult<QuestionModel>> getQuestModelTestResult(@Query("question__subject") int subject, @Query("exam") int exam);
 
     /**
      * 创建答题
@@ -608,7 +608,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("/customer/exam/create_exam/")
-    Observable<HttpResult<QuestionModel>> createTest(@Field("subject") int path);
+    Observable<HttpResult<QuestionModel>> createTest(@Field("subject") int subject);
 
     /**
      * 答题
@@ -820,7 +820,7 @@ public interface ApiService {
      * 答疑结果数据
      */
     @GET("/customer/exam/{pk}/")
-    Observable<HttpResult<QuestionModel>> getQuestModelResult(@Path("pk") int pk, @Query("page") int qtype);
+    Observable<HttpResult<QuestionModel>> getQuestModelResult(@Path("pk") int pk, @Query("page") int page);
 
 
     /**
