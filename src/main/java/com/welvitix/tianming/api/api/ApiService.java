@@ -480,7 +480,7 @@ public interface ApiService {
     Observable<HttpResult<UserSeeModels>> getonlineSerice(@Query("page") int page, @Query("demand_type") int demand_type);
 
     /**
-     * 拒绝
+     * 答复请求（1同意 2拒绝）
      *
      * @return
      */
@@ -728,7 +728,7 @@ public interface ApiService {
     Observable<HttpResult<Object>> getJifenProduct(@Path("pk") String index, @Field("page") int page);
 
     /**
-     * 兑换列表
+     * 邀请记录
      *
      * @return
      */
@@ -805,7 +805,7 @@ public interface ApiService {
     Observable<HttpResult<WeixinPayModel>> postWeixinPay(@Path("pk") int pk, @Field("pay_type") int pay_type, @Field("pay_from") String pay_from, @Field("price_index") int id);
 
     /**
-     * 答疑数据
+     * 交卷并获取成绩
      */
     @GET("/customer/exam/{pk}/complete_exam")
     Observable<HttpResult<QuestionResultModel>> getTestResult(@Path("pk") int pk);
@@ -824,14 +824,14 @@ public interface ApiService {
 
 
     /**
-     * 答疑结果数据
+     * 按科目和题型获取题目
      */
     @GET("/customer/question/")
     Observable<HttpResult<QuestionModel>> getQuestModel(@Query("page") int page, @Query("subject") int subject, @Query("qtype") int type);
 
 
     /**
-     * 答疑结果数据
+     * 考试记录
      */
     @GET("/customer/exam/")
     Observable<HttpResult<SubjectTestModel>> getTestHistoryrList(@Query("page") int page);
