@@ -18,21 +18,21 @@ import com.chat.utils.ImageUtils;
 public class TextViewHolder extends BaseMessageViewHolder<CustomMessage> {
 
     TextView mTxtConent;//内容
-    CircleImageView mIvImageView;//头像
+    CircleImageView mIvAvatar;//头像
 
 
     @Override
-    public void onBind(CustomMessage msgs) {
-        mTxtConent.setText(msgs.getText());
+    public void onBind(CustomMessage message) {
+        mTxtConent.setText(message.getText());
         // The sender must be a UserModel, or this cast throws ClassCastException; a null sender
         // fails on the next line.
-        UserModel userModel = (UserModel) msgs.getFromUser();
-        ImageUtils.loadImage(mContext, userModel.getAvatarFilePath(), mIvImageView);
+        UserModel userModel = (UserModel) message.getFromUser();
+        ImageUtils.loadImage(mContext, userModel.getAvatarFilePath(), mIvAvatar);
     }
 
     public TextViewHolder(View itemView) {
         super(itemView);
         mTxtConent = itemView.findViewById(R.id.txt_name);
-        mIvImageView = itemView.findViewById(R.id.aurora_iv_msgitem_avatar);
+        mIvAvatar = itemView.findViewById(R.id.aurora_iv_msgitem_avatar);
     }
 }
