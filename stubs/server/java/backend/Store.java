@@ -416,9 +416,9 @@ class Store {
             imgs.add(i);
         }
         o.add("images", imgs);
-        JsonArray ts = new JsonArray();
-        for (Integer tid : m.topics) for (Topic t : db.topics) if (t.id == tid) ts.add(topic(t));
-        o.add("topic", ts);
+        JsonArray topics = new JsonArray();
+        for (Integer tid : m.topics) for (Topic t : db.topics) if (t.id == tid) topics.add(topic(t));
+        o.add("topic", topics);
         return o;
     }
 
