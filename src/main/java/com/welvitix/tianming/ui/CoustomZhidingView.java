@@ -23,9 +23,9 @@ public class CoustomZhidingView extends LinearLayout {
         setOrientation(VERTICAL);
         setGravity(Gravity.CENTER);
         inflate(context, R.layout.view_coustom_zhiding, this);
-        txtName = (TextView) findViewById(R.id.txt_zhiding_name);
-        txtDays = (TextView) findViewById(R.id.txt_zhiding_days);
-        txtPrice = (TextView) findViewById(R.id.txt_zhiding_price);
+        txtName = findViewById(R.id.txt_zhiding_name);
+        txtDays = findViewById(R.id.txt_zhiding_days);
+        txtPrice = findViewById(R.id.txt_zhiding_price);
         setSelect(false);
     }
 

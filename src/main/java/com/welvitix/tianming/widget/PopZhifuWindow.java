@@ -39,7 +39,7 @@ public class PopZhifuWindow {
             }
         });
 
-        View view_close = (View) view.findViewById(R.id.view_close);
+        View view_close = view.findViewById(R.id.view_close);
         view_close.setOnClickListener(v -> {
             if (vipPayCallBack != null) {
                 popupWindow.dismiss();

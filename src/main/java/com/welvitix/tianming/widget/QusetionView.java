@@ -41,14 +41,14 @@ public class QusetionView extends FrameLayout {
     public QusetionView(@NonNull Context context) {
         super(context);
         View view = LayoutInflater.from(getContext()).inflate(R.layout.item_question_view, this, true);
-        listQuestion = (RecyclerView) view.findViewById(R.id.list_question);
-        txtContent = (TextView) view.findViewById(R.id.txt_content);
+        listQuestion = view.findViewById(R.id.list_question);
+        txtContent = view.findViewById(R.id.txt_content);
         listQuestion.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
-        txt_daan = (TextView) view.findViewById(R.id.txt_daan);
-        llJieXi = (LinearLayout) view.findViewById(R.id.ll_jiexi);
-        txtMoreSelect = (TextView) view.findViewById(R.id.txt_sure);
-        txtLast = (TextView) view.findViewById(R.id.txt_last);
-        txtNext = (TextView) view.findViewById(R.id.txt_next);
+        txt_daan = view.findViewById(R.id.txt_daan);
+        llJieXi = view.findViewById(R.id.ll_jiexi);
+        txtMoreSelect = view.findViewById(R.id.txt_sure);
+        txtLast = view.findViewById(R.id.txt_last);
+        txtNext = view.findViewById(R.id.txt_next);
         txtLast.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
