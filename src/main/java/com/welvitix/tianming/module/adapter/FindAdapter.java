@@ -41,7 +41,7 @@ public class FindAdapter extends BaseQuickAdapter<FindModel, BaseViewHolder> {
                 .setText(R.id.txt_like, (item.is_like ? "已赞 " : "赞 ") + item.like_total)
                 .setText(R.id.txt_comment, "评论 " + item.comment_total);
         if (item.customer != null) {
-            ImageUtils.loadImage(mContext, item.customer.avatar_url, (ImageView) helper.getView(R.id.iv_avator));
+            ImageUtils.loadImage(mContext, item.customer.avatar_url, helper.getView(R.id.iv_avator));
         }
         ImageView ivImage = helper.getView(R.id.iv_image);
         boolean hasImage = item.images != null && item.images.size() > 0;

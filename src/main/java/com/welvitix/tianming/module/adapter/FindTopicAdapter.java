@@ -3,7 +3,6 @@ package com.welvitix.tianming.module.adapter;
 import android.content.Context;
 import android.support.annotation.LayoutRes;
 import android.support.annotation.Nullable;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -26,6 +25,6 @@ public class FindTopicAdapter extends BaseQuickAdapter<TopicModel, BaseViewHolde
     @Override
     protected void convert(BaseViewHolder helper, TopicModel item) {
         helper.setText(R.id.txt_name, item.name).setText(R.id.txt_desc, item.desc);
-        ImageUtils.loadImage(mContext, item.logo_url, (ImageView) helper.getView(R.id.iv_image));
+        ImageUtils.loadImage(mContext, item.logo_url, helper.getView(R.id.iv_image));
     }
 }

@@ -27,6 +27,6 @@ public class JinengAdapter extends BaseQuickAdapter<UserModel, BaseViewHolder> {
     protected void convert(BaseViewHolder helper, UserModel item) {
         helper.setText(R.id.txt_name, item.name).setText(R.id.txt_intro, item.intro);
         ((ImageView) helper.getView(R.id.iv_sex)).setImageResource(item.gender == 1 ? R.drawable.ic_male : R.drawable.ic_women);
-        ImageUtils.loadImage(mContext, item.avatar_url, (ImageView) helper.getView(R.id.iv_avator));
+        ImageUtils.loadImage(mContext, item.avatar_url, helper.getView(R.id.iv_avator));
     }
 }
