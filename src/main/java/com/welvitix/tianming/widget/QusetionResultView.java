@@ -66,8 +66,8 @@ public class QusetionResultView extends FrameLayout {
         txtLast.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (onlllClickListener != null) {
-                    onlllClickListener.onLast();
+                if (onQuestClickListener != null) {
+                    onQuestClickListener.onLast();
                 }
             }
         });
@@ -75,8 +75,8 @@ public class QusetionResultView extends FrameLayout {
         txtNext.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (onlllClickListener != null) {
-                    onlllClickListener.onNext();
+                if (onQuestClickListener != null) {
+                    onQuestClickListener.onNext();
                 }
             }
         });
@@ -99,14 +99,14 @@ public class QusetionResultView extends FrameLayout {
         super(context, attrs, defStyleAttr);
     }
 
-    OnQuestClickListener onlllClickListener;
+    OnQuestClickListener onQuestClickListener;
 
     /**
      * This overloads View.setOnClickListener with a different parameter type. It does not replace
      * the view's own click listener.
      */
-    public void setOnClickListener(OnQuestClickListener onlllClickListener) {
-        this.onlllClickListener = onlllClickListener;
+    public void setOnClickListener(OnQuestClickListener onQuestClickListener) {
+        this.onQuestClickListener = onQuestClickListener;
     }
 
     boolean testStatus = false;
@@ -205,16 +205,16 @@ public class QusetionResultView extends FrameLayout {
         // isSelectTrue follows the last submission: a wrong pick clears it again.
         if (answerStr != null && answerStr.toString().equals(isTrue.toString())) {
             resultsBean.isSelectTrue = true;
-            if (!testStatus && onlllClickListener != null) {
-                onlllClickListener.onTrue();
+            if (!testStatus && onQuestClickListener != null) {
+                onQuestClickListener.onTrue();
             }
         } else {
             resultsBean.isSelectTrue = false;
         }
         txt_daan.setText(answerStr);
         // onAnwer receives the selection even when it is empty.
-        if (onlllClickListener != null) {//选择了答案
-            onlllClickListener.onAnwer(selectList);
+        if (onQuestClickListener != null) {//选择了答案
+            onQuestClickListener.onAnwer(selectList);
         }
         LogUtils.d("select true :" + resultsBean.isSelectTrue);
 
@@ -226,8 +226,8 @@ public class QusetionResultView extends FrameLayout {
             resultsBean.isSelectAnswer = true;//已经显示了答案
         } else {
             itemAdapter.isShowAnswer = false;
-            if (onlllClickListener != null) {
-                onlllClickListener.onTrue();
+            if (onQuestClickListener != null) {
+                onQuestClickListener.onTrue();
             }
         }
         // Needed so rows redraw with the new isShowAnswer value.

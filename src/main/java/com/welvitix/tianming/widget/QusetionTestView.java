@@ -57,8 +57,8 @@ public class QusetionTestView extends FrameLayout {
         txtLast.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (onlllClickListener != null) {
-                    onlllClickListener.onLast();
+                if (onQuestClickListener != null) {
+                    onQuestClickListener.onLast();
                 }
             }
         });
@@ -67,7 +67,7 @@ public class QusetionTestView extends FrameLayout {
         txtNext.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (onlllClickListener != null) {
+                if (onQuestClickListener != null) {
                     showAnswer();
                 }
             }
@@ -92,14 +92,14 @@ public class QusetionTestView extends FrameLayout {
         super(context, attrs, defStyleAttr);
     }
 
-    OnQuestClickListener onlllClickListener;
+    OnQuestClickListener onQuestClickListener;
 
     /**
      * This overloads View.setOnClickListener rather than replacing it; the view's own click
      * listener is left as it was.
      */
-    public void setOnClickListener(OnQuestClickListener lll) {
-        onlllClickListener = lll;
+    public void setOnClickListener(OnQuestClickListener listener) {
+        onQuestClickListener = listener;
     }
 
     public void setTestStatus(boolean testStatus) {
@@ -183,8 +183,8 @@ public class QusetionTestView extends FrameLayout {
             resultsBean.isSelectAnswer = true;
 
         }
-        if (onlllClickListener != null)
-            onlllClickListener.onAnwer(mAnswerList);
+        if (onQuestClickListener != null)
+            onQuestClickListener.onAnwer(mAnswerList);
 
     }
 

@@ -52,16 +52,16 @@ public class QusetionView extends FrameLayout {
         txtLast.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (onlllClickListener != null) {
-                    onlllClickListener.onLast();
+                if (onQuestClickListener != null) {
+                    onQuestClickListener.onLast();
                 }
             }
         });
         txtNext.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (onlllClickListener != null) {
-                    onlllClickListener.onNext();
+                if (onQuestClickListener != null) {
+                    onQuestClickListener.onNext();
                 }
             }
         });
@@ -85,10 +85,10 @@ public class QusetionView extends FrameLayout {
         super(context, attrs, defStyleAttr);
     }
 
-    OnQuestClickListener onlllClickListener;
+    OnQuestClickListener onQuestClickListener;
 
-    public void setOnClickListener(OnQuestClickListener lll) {
-        onlllClickListener = lll;
+    public void setOnClickListener(OnQuestClickListener listener) {
+        onQuestClickListener = listener;
     }
 
     public void setTestStatus(boolean testStatus) {
@@ -193,8 +193,8 @@ public class QusetionView extends FrameLayout {
         if (null != stringBuilderTrue && stringBuilderTrue.toString().equals(stringBuilder.toString())) {
             resultsBean.isSelectTrue = true;
             if (!testStatus)
-                if (onlllClickListener != null)
-                    onlllClickListener.onTrue();
+                if (onQuestClickListener != null)
+                    onQuestClickListener.onTrue();
         } else {
             resultsBean.isSelectTrue = false;
         }
@@ -202,8 +202,8 @@ public class QusetionView extends FrameLayout {
         // The correct answer is filled in on every submission, whether or not the explanation is
         // shown.
         txt_daan.setText(stringBuilderTrue);
-        if (onlllClickListener != null)
-            onlllClickListener.onAnwer(mAnswerList);
+        if (onQuestClickListener != null)
+            onQuestClickListener.onAnwer(mAnswerList);
 
         LogUtils.d("select true :" + resultsBean.isSelectTrue);
         // Practice mode reveals the answer, shows the explanation and locks the question. Test
@@ -215,8 +215,8 @@ public class QusetionView extends FrameLayout {
             resultsBean.isSelectAnswer = true;
         } else {
             itemAdapter.isShowAnswer = false;
-            if (onlllClickListener != null)
-                onlllClickListener.onTrue();
+            if (onQuestClickListener != null)
+                onQuestClickListener.onTrue();
         }
         itemAdapter.notifyDataSetChanged();
 
