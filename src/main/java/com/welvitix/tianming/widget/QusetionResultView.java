@@ -153,10 +153,10 @@ public class QusetionResultView extends FrameLayout {
 
 
         SpannableStringBuilder builder = new SpannableStringBuilder(content);
-        ForegroundColorSpan greenSpan = new ForegroundColorSpan(Color.parseColor("#4691D5"));
+        ForegroundColorSpan tagSpan = new ForegroundColorSpan(Color.parseColor("#4691D5"));
         // The colour covers exactly the 5-character type tag, such as "[多选题]". Without a tag it
         // colours the first 5 characters of the text instead.
-        builder.setSpan(greenSpan, 0, 5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(tagSpan, 0, 5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         txtContent.setText(builder);
         choices = resultsBean.choices;

@@ -128,11 +128,11 @@ public class QusetionTestView extends FrameLayout {
         }
         str = str + position + "、" + this.resultsBean.content;
         SpannableStringBuilder builderJ = new SpannableStringBuilder(str);
-        ForegroundColorSpan greenSpan = new ForegroundColorSpan(Color.parseColor("#4691D5"));
+        ForegroundColorSpan tagSpan = new ForegroundColorSpan(Color.parseColor("#4691D5"));
         // The span colours the first five characters, which is exactly the tag, e.g. "[多选题]" in
         // "[多选题]3、...". With no tag it colours the start of the number and content instead, and
         // the text must be at least five characters long or setSpan throws.
-        builderJ.setSpan(greenSpan, 0, 5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builderJ.setSpan(tagSpan, 0, 5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         txtContent.setText(builderJ);
         // This is the bean's own list, so the isSelect flags written below stay on resultsBean.

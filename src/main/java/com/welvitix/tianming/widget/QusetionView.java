@@ -117,10 +117,10 @@ public class QusetionView extends FrameLayout {
         }
         str = str + position + "、" + this.resultsBean.content;
         SpannableStringBuilder builderJ = new SpannableStringBuilder(str);
-        ForegroundColorSpan greenSpan = new ForegroundColorSpan(Color.parseColor("#4691D5"));
+        ForegroundColorSpan tagSpan = new ForegroundColorSpan(Color.parseColor("#4691D5"));
         // The five-character span covers the type tag, e.g. "[判断题]"; the same five-character
         // minimum applies as in the test view.
-        builderJ.setSpan(greenSpan, 0, 5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builderJ.setSpan(tagSpan, 0, 5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         txtContent.setText(builderJ);
         choices = resultsBean.choices;
