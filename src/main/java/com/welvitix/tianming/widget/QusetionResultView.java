@@ -191,19 +191,19 @@ public class QusetionResultView extends FrameLayout {
         }
         LogUtils.d("anwser :" + answerStr.toString());
         //计算正确率
-        StringBuilder isTrue = new StringBuilder();
+        StringBuilder selectedStr = new StringBuilder();
         List<String> selectList = new ArrayList<>();
         // Selected labels are collected in choice-list order. A match therefore needs the answer
         // list in that same order, with no extra or missing picks.
         for (int i = 0; i < choices.size(); i++) {
             if (choices.get(i).isSelect) {
-                isTrue.append(choices.get(i).label);
+                selectedStr.append(choices.get(i).label);
                 selectList.add(choices.get(i).label);
             }
         }
-        LogUtils.d("anwser  me:" + isTrue.toString());
+        LogUtils.d("anwser  me:" + selectedStr.toString());
         // isSelectTrue follows the last submission: a wrong pick clears it again.
-        if (answerStr != null && answerStr.toString().equals(isTrue.toString())) {
+        if (answerStr != null && answerStr.toString().equals(selectedStr.toString())) {
             resultsBean.isSelectTrue = true;
             if (!testStatus && onQuestClickListener != null) {
                 onQuestClickListener.onTrue();
