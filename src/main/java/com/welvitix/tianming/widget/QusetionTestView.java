@@ -111,30 +111,30 @@ public class QusetionTestView extends FrameLayout {
 
     public void setData(int position, Context context, QuestionModel.ResultsBean resultsBean) {
         this.resultsBean = resultsBean;
-        String str = "";
+        String content = "";
         // Every known type shows the submit button here. A qtype outside 0–2 gets no tag prefix.
         if (this.resultsBean.qtype == 0) {
-            str = "[单选题]";
+            content = "[单选题]";
             txtMoreSelect.setVisibility(View.VISIBLE);
 
         } else if (this.resultsBean.qtype == 1) {
             txtMoreSelect.setVisibility(View.VISIBLE);
 
-            str = "[多选题]";
+            content = "[多选题]";
         } else if (this.resultsBean.qtype == 2) {
             txtMoreSelect.setVisibility(View.VISIBLE);
 
-            str = "[判断题]";
+            content = "[判断题]";
         }
-        str = str + position + "、" + this.resultsBean.content;
-        SpannableStringBuilder builderJ = new SpannableStringBuilder(str);
+        content = content + position + "、" + this.resultsBean.content;
+        SpannableStringBuilder builder = new SpannableStringBuilder(content);
         ForegroundColorSpan tagSpan = new ForegroundColorSpan(Color.parseColor("#4691D5"));
         // The span colours the first five characters, which is exactly the tag, e.g. "[多选题]" in
         // "[多选题]3、...". With no tag it colours the start of the number and content instead, and
         // the text must be at least five characters long or setSpan throws.
-        builderJ.setSpan(tagSpan, 0, 5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(tagSpan, 0, 5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        txtContent.setText(builderJ);
+        txtContent.setText(builder);
         // This is the bean's own list, so the isSelect flags written below stay on resultsBean.
         choices = resultsBean.choices;
         boolean isMoreSelect = false;
@@ -172,19 +172,19 @@ public class QusetionTestView extends FrameLayout {
     public void showAnswer() {
         // Labels are collected in list order, not tap order. An empty selection still reaches
         // onAnwer, but isSelectAnswer is only ever set to true here, never back to false.
-        List<String> mAnswerList = new ArrayList<>();
+        List<String> selectList = new ArrayList<>();
         for (int i = 0; i < choices.size(); i++) {
             if (choices.get(i).isSelect) {
-                mAnswerList.add(choices.get(i).label);
+                selectList.add(choices.get(i).label);
             }
         }
-        if (mAnswerList.size() != 0) {
+        if (selectList.size() != 0) {
 
             resultsBean.isSelectAnswer = true;
 
         }
         if (onQuestClickListener != null)
-            onQuestClickListener.onAnwer(mAnswerList);
+            onQuestClickListener.onAnwer(selectList);
 
     }
 

@@ -101,28 +101,28 @@ public class QusetionView extends FrameLayout {
 
     public void setData(int position, Context context, QuestionModel.ResultsBean resultsBean) {
         this.resultsBean = resultsBean;
-        String str = "";
+        String content = "";
         if (this.resultsBean.qtype == 0) {
             // Only multiple choice needs a submit button. Single choice and true/false submit as
             // soon as a row is tapped.
             txtMoreSelect.setVisibility(View.GONE);
-            str = "[单选题]";
+            content = "[单选题]";
         } else if (this.resultsBean.qtype == 1) {
-            str = "[多选题]";
+            content = "[多选题]";
             txtMoreSelect.setVisibility(View.VISIBLE);
 
         } else if (this.resultsBean.qtype == 2) {
             txtMoreSelect.setVisibility(View.GONE);
-            str = "[判断题]";
+            content = "[判断题]";
         }
-        str = str + position + "、" + this.resultsBean.content;
-        SpannableStringBuilder builderJ = new SpannableStringBuilder(str);
+        content = content + position + "、" + this.resultsBean.content;
+        SpannableStringBuilder builder = new SpannableStringBuilder(content);
         ForegroundColorSpan tagSpan = new ForegroundColorSpan(Color.parseColor("#4691D5"));
         // The five-character span covers the type tag, e.g. "[判断题]"; the same five-character
         // minimum applies as in the test view.
-        builderJ.setSpan(tagSpan, 0, 5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(tagSpan, 0, 5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        txtContent.setText(builderJ);
+        txtContent.setText(builder);
         choices = resultsBean.choices;
         boolean isMoreSelect = false;
         if (this.resultsBean.qtype == 1) {
@@ -166,31 +166,31 @@ public class QusetionView extends FrameLayout {
 
 
     public void showAnswer() {
-        StringBuilder stringBuilderTrue = new StringBuilder();
+        StringBuilder answerStr = new StringBuilder();
 
         // Answer parts are joined with no separator, e.g. ["A","C"] becomes "AC". A null answer
         // yields "", which then matches an empty selection.
         if (resultsBean.answer != null) {
 
             for (int i = 0; i < resultsBean.answer.size(); i++) {
-                stringBuilderTrue.append(resultsBean.answer.get(i));
+                answerStr.append(resultsBean.answer.get(i));
             }
         }
 
-        LogUtils.d("anwser :" + stringBuilderTrue.toString());
-        StringBuilder stringBuilder = new StringBuilder();
-        List<String> mAnswerList = new ArrayList<>();
+        LogUtils.d("anwser :" + answerStr.toString());
+        StringBuilder selectedStr = new StringBuilder();
+        List<String> selectList = new ArrayList<>();
         for (int i = 0; i < choices.size(); i++) {
             if (choices.get(i).isSelect) {
-                stringBuilder.append(choices.get(i).label);
-                mAnswerList.add(choices.get(i).label);
+                selectedStr.append(choices.get(i).label);
+                selectList.add(choices.get(i).label);
             }
         }
-        LogUtils.d("anwser  me:" + stringBuilder.toString());
+        LogUtils.d("anwser  me:" + selectedStr.toString());
 
         // The check is an exact string match in list order. Selecting A and C gives "AC", which
         // matches ["A","C"] but not ["C","A"]. A wrong submission clears isSelectTrue again.
-        if (null != stringBuilderTrue && stringBuilderTrue.toString().equals(stringBuilder.toString())) {
+        if (null != answerStr && answerStr.toString().equals(selectedStr.toString())) {
             resultsBean.isSelectTrue = true;
             if (!testStatus)
                 if (onQuestClickListener != null)
@@ -201,9 +201,9 @@ public class QusetionView extends FrameLayout {
 
         // The correct answer is filled in on every submission, whether or not the explanation is
         // shown.
-        txt_daan.setText(stringBuilderTrue);
+        txt_daan.setText(answerStr);
         if (onQuestClickListener != null)
-            onQuestClickListener.onAnwer(mAnswerList);
+            onQuestClickListener.onAnwer(selectList);
 
         LogUtils.d("select true :" + resultsBean.isSelectTrue);
         // Practice mode reveals the answer, shows the explanation and locks the question. Test
