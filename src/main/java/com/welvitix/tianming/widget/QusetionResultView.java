@@ -131,20 +131,20 @@ public class QusetionResultView extends FrameLayout {
         // was.
         if (resultsBean.qtype == 0) {
             txtMoreSelect.setVisibility(View.GONE);
-            content += ("" + "[单选题]");
+            content += "[单选题]";
         } else if (resultsBean.qtype == 1) {
-            content += ("" + "[多选题]");
+            content += "[多选题]";
             txtMoreSelect.setVisibility(View.VISIBLE);
         } else if (resultsBean.qtype == 2) {
             txtMoreSelect.setVisibility(View.GONE);
-            content += ("" + "[判断题]");
+            content += "[判断题]";
         }
 
         // Answer labels are joined with no separator, so ["A","C"] becomes "AC".
         StringBuilder answerStr = new StringBuilder();
         if (resultsBean.answer != null) {
             for (int i = 0; i < resultsBean.answer.size(); i++) {
-                answerStr.append((resultsBean.answer.get(i)));
+                answerStr.append(resultsBean.answer.get(i));
             }
         }
         txt_daan.setText(answerStr);
@@ -186,7 +186,7 @@ public class QusetionResultView extends FrameLayout {
         StringBuilder answerStr = new StringBuilder();
         if (resultsBean.answer != null) {
             for (int i = 0; i < resultsBean.answer.size(); i++) {
-                answerStr.append((resultsBean.answer.get(i)));
+                answerStr.append(resultsBean.answer.get(i));
             }
         }
         LogUtils.d("anwser :" + answerStr.toString());
