@@ -96,11 +96,11 @@ public class QuestionItemAdapter extends BaseQuickAdapter<QuestionModel.ResultsB
      * both. The comparison is order-sensitive, so ["A","C"] gives "AC" and matches only if the
      * selected choices appear as A then C in mData.
      */
-    public void setTrue(List<String> failTrue) {
+    public void setTrue(List<String> expectedAnswer) {
         StringBuilder sbTrue = new StringBuilder();
-        if (failTrue != null)
-            for (int i = 0; i < failTrue.size(); i++) {
-                sbTrue.append(failTrue.get(i));
+        if (expectedAnswer != null)
+            for (int i = 0; i < expectedAnswer.size(); i++) {
+                sbTrue.append(expectedAnswer.get(i));
             }
         LogUtils.d("anwser :" + sbTrue.toString());
         StringBuilder sbSelf = new StringBuilder();

@@ -76,11 +76,11 @@ public class QuestionResultItemAdapter extends BaseQuickAdapter<QuestionModel.Re
      * Logs the expected and the selected labels, each joined in list order. The equality check
      * depends on that order.
      */
-    public void setTrue(List<String> failTrue) {
+    public void setTrue(List<String> expectedAnswer) {
         StringBuilder sbTrue = new StringBuilder();
-        if (failTrue != null)
-            for (int i = 0; i < failTrue.size(); i++) {
-                sbTrue.append(failTrue.get(i));
+        if (expectedAnswer != null)
+            for (int i = 0; i < expectedAnswer.size(); i++) {
+                sbTrue.append(expectedAnswer.get(i));
             }
         LogUtils.d("anwser :" + sbTrue.toString());
         StringBuilder sbSelf = new StringBuilder();

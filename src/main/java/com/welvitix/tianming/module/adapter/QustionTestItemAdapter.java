@@ -59,11 +59,11 @@ public class QustionTestItemAdapter extends BaseQuickAdapter<QuestionModel.Resul
      * Logs the expected answers and the user's picks, each joined in list order. A match needs
      * both the same labels and the same order, e.g. "AC" against "AC".
      */
-    public void setTrue(List<String> failTrue) {
+    public void setTrue(List<String> expectedAnswer) {
         StringBuilder sbTrue = new StringBuilder();
-        if (failTrue != null)
-            for (int i = 0; i < failTrue.size(); i++) {
-                sbTrue.append(failTrue.get(i));
+        if (expectedAnswer != null)
+            for (int i = 0; i < expectedAnswer.size(); i++) {
+                sbTrue.append(expectedAnswer.get(i));
             }
         LogUtils.d("anwser :" + sbTrue.toString());
         StringBuilder sbSelf = new StringBuilder();
