@@ -75,13 +75,13 @@ public class UserNearByAdapter extends BaseQuickAdapter<UserModel, BaseViewHolde
     /**
      * 关注用户
      */
-    private void onFollow(final UserModel customid, String remark){
+    private void onFollow(final UserModel user, String remark){
         // On success, shows the server message, sets relation_status to 1 and redraws every row.
-        HttpUtils.getInstance().toSubscribe(Api.getInstance().postUserFollow(customid.id,remark), new SimpleSubscriber<HttpResult<UserMode>>() {
+        HttpUtils.getInstance().toSubscribe(Api.getInstance().postUserFollow(user.id,remark), new SimpleSubscriber<HttpResult<UserMode>>() {
             @Override
             protected void _onNext(HttpResult<UserMode> mode) {
                 ToastUtils.show(mode.getMsg());
-                customid.relation_status = 1;
+                user.relation_status = 1;
                 notifyDataSetChanged();
             }
 
@@ -94,15 +94,15 @@ public class UserNearByAdapter extends BaseQuickAdapter<UserModel, BaseViewHolde
 
     /**
      * 取消关注
-     * @param customid
+     * @param user
      */
-    private void onUnFollow(final UserModel customid){
+    private void onUnFollow(final UserModel user){
         // On success, sets relation_status to -1 and redraws every row.
-        HttpUtils.getInstance().toSubscribe(Api.getInstance().deleteUserFollow(customid.id), new SimpleSubscriber<HttpResult<UserMode>>() {
+        HttpUtils.getInstance().toSubscribe(Api.getInstance().deleteUserFollow(user.id), new SimpleSubscriber<HttpResult<UserMode>>() {
             @Override
             protected void _onNext(HttpResult<UserMode> mode) {
                 ToastUtils.show(mode.getMsg());
-                customid.relation_status = -1;
+                user.relation_status = -1;
                 notifyDataSetChanged();
             }
 
