@@ -18,7 +18,7 @@ import java.util.List;
  */
 public class SignHistoryAdapter extends BaseQuickAdapter<SignBean, BaseViewHolder> {
 
-    public SignHistoryAdapter(Context content,@LayoutRes int layoutResId, @Nullable List<SignBean> data) {
+    public SignHistoryAdapter(Context context,@LayoutRes int layoutResId, @Nullable List<SignBean> data) {
         super(layoutResId, data);
     }
 

@@ -14,7 +14,7 @@ import java.util.List;
 
 public class SignTestHistoryAdapter extends BaseQuickAdapter<SubjectTestModel.SubjectBean, BaseViewHolder> {
 
-    public SignTestHistoryAdapter(Context content,@LayoutRes int layoutResId, @Nullable List<SubjectTestModel.SubjectBean> data) {
+    public SignTestHistoryAdapter(Context context,@LayoutRes int layoutResId, @Nullable List<SubjectTestModel.SubjectBean> data) {
         super(layoutResId, data);
     }
 
