@@ -126,11 +126,11 @@ public class RequsetFriendAdapter extends BaseQuickAdapter<UserWhoModel, BaseVie
     }
 
     /**
-     * Sends the answer for the request whose id convert passes as userId: status 1 accepts, 2
+     * Sends the answer for the request requestId: status 1 accepts, 2
      * declines. On success, an accept also opens a private chat with model.
      */
-    public void onRefund(String userId, final UserModel model,final int status){
-        HttpUtils.getInstance().toSubscribe(Api.getInstance().postGetWxRefund(userId,status), new SimpleSubscriber<HttpResult<Object>>() {
+    public void onRefund(String requestId, final UserModel model,final int status){
+        HttpUtils.getInstance().toSubscribe(Api.getInstance().postGetWxRefund(requestId,status), new SimpleSubscriber<HttpResult<Object>>() {
             @Override
             protected void _onNext(HttpResult<Object> mode) {
                 if (status == 1){
