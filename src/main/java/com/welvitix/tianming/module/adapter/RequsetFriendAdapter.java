@@ -99,11 +99,10 @@ public class RequsetFriendAdapter extends BaseQuickAdapter<UserWhoModel, BaseVie
             }else{
                 txt.setVisibility(View.GONE);
                 llStatus.setVisibility(View.VISIBLE);
-                final UserModel modelUser1 = modelUser;
                 helper.getView(R.id.txt_btn_refund).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        onRefund(item.id, modelUser1,2);
+                        onRefund(item.id, model,2);
                     }
                 });
                 helper.getView(R.id.txt_btn_join).setOnClickListener(new View.OnClickListener() {
@@ -116,7 +115,7 @@ public class RequsetFriendAdapter extends BaseQuickAdapter<UserWhoModel, BaseVie
                             ToastUtils.show("请完善个人微信");
                             mContext.startActivity(new Intent(mContext,MeInfoActivity.class));
                         }else{
-                            onRefund(item.id, modelUser1,1);
+                            onRefund(item.id, model,1);
                         }
                     }
                 });
