@@ -18,7 +18,7 @@ public class RoundImageView extends ImageView {
      * These are x/y radius pairs in Path.addRoundRect order: top-left, top-right, bottom-right,
      * bottom-left.
      */
-    private float[] rids = new float[8];
+    private float[] radii = new float[8];
     private RectF mRectF;
     private Path mPath;
     private PaintFlagsDrawFilter paintFlagsDrawFilter;
@@ -37,15 +37,15 @@ public class RoundImageView extends ImageView {
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.RoundImageView);
 
         // Only the top corners are rounded
-        float def = ta.getDimension(0, 10);
-        rids[0] = def;
-        rids[1] = def;
-        rids[2] = def;
-        rids[3] = def;
-        rids[4] = 0;
-        rids[5] = 0;
-        rids[6] = 0;
-        rids[7] = 0;
+        float radius = ta.getDimension(0, 10);
+        radii[0] = radius;
+        radii[1] = radius;
+        radii[2] = radius;
+        radii[3] = radius;
+        radii[4] = 0;
+        radii[5] = 0;
+        radii[6] = 0;
+        radii[7] = 0;
 
         ta.recycle();
 
@@ -60,7 +60,7 @@ public class RoundImageView extends ImageView {
         mPath.reset();
         // mRectF comes from onSizeChanged, which must run before the first draw. The path is
         // rebuilt on every frame.
-        mPath.addRoundRect(mRectF, rids, Path.Direction.CW);
+        mPath.addRoundRect(mRectF, radii, Path.Direction.CW);
 
         canvas.setDrawFilter(paintFlagsDrawFilter);
         // save/restore keeps the clip from affecting anything drawn after the image.
