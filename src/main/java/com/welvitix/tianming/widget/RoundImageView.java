@@ -37,7 +37,7 @@ public class RoundImageView extends ImageView {
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.RoundImageView);
 
         // Only the top corners are rounded
-        float radius = ta.getDimension(0, 10);
+        float radius = ta.getDimension(R.styleable.RoundImageView_round_top_radius, 10);
         radii[0] = radius;
         radii[1] = radius;
         radii[2] = radius;
