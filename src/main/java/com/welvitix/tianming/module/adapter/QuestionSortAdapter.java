@@ -32,7 +32,7 @@ public class QuestionSortAdapter extends BaseQuickAdapter<SubjectModel.ResultsBe
         // positions.
         if (slePosition == helper.getAdapterPosition()) {
             viewSel.setVisibility(View.VISIBLE);
-            rl.setBackgroundColor(Color.parseColor("#ffffff"));
+            rl.setBackgroundColor(Color.WHITE);
         } else {
             rl.setBackgroundColor(Color.parseColor("#eeeeee"));
             viewSel.setVisibility(View.GONE);
