@@ -79,8 +79,8 @@ public class NoticeQuestionView extends ViewSwitcher {
             super.handleMessage(msg);
             if (baseItemModel != null && baseItemModel.size() != 0) {
                 // The counter wraps over the list. With 3 items and mCurPage 4, index 1 is shown.
-                int nextSize = mCurPage % baseItemModel.size();
-                String title = baseItemModel.get(nextSize).headline;
+                int index = mCurPage % baseItemModel.size();
+                String title = baseItemModel.get(index).headline;
                 View nextview = getNextView();
                 ((TextView) nextview.findViewById(R.id.index_nati_pager_item_title)).setText(title);
                 mCurPage++;
