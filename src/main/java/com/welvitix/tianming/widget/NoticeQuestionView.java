@@ -81,8 +81,7 @@ public class NoticeQuestionView extends ViewSwitcher {
                 // The counter wraps over the list. With 3 items and mCurPage 4, index 1 is shown.
                 int index = mCurPage % baseItemModel.size();
                 String title = baseItemModel.get(index).headline;
-                View nextview = getNextView();
-                ((TextView) nextview.findViewById(R.id.index_nati_pager_item_title)).setText(title);
+                ((TextView) getNextView().findViewById(R.id.index_nati_pager_item_title)).setText(title);
                 mCurPage++;
                 showNext();
             }
@@ -119,8 +118,7 @@ public class NoticeQuestionView extends ViewSwitcher {
         setFactory(new ViewFactory() {
             @Override
             public View makeView() {
-                View view = LayoutInflater.from(getContext()).inflate(R.layout.index_autonati_pager_item, null);
-                return view;
+                return LayoutInflater.from(getContext()).inflate(R.layout.index_autonati_pager_item, null);
             }
         });
         //2.设置一个动画显示方式
