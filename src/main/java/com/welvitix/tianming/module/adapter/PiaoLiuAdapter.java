@@ -9,7 +9,6 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.welvitix.tianming.R;
 import com.welvitix.tianming.model.UserModel;
 import com.welvitix.tianming.module.model.UserWhoModel;
-import com.welvitix.tianming.ui.CircleImageView;
 import com.welvitix.tianming.utils.ImageUtils;
 import com.welvitix.tianming.utils.UtilHelper;
 
@@ -38,8 +37,7 @@ public class PiaoLiuAdapter extends BaseQuickAdapter<UserWhoModel, BaseViewHolde
         if (txtIntro != null) {
             txtIntro.setText(item.text);
         }
-        CircleImageView civ_avator = helper.getView(R.id.iv_avator);
-        ImageUtils.loadImage(mContext, user.avatar_url, civ_avator);
+        ImageUtils.loadImage(mContext, user.avatar_url, helper.getView(R.id.iv_avator));
 
     }
 }

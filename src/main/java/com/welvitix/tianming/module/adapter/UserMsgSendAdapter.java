@@ -8,7 +8,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.welvitix.tianming.R;
 import com.welvitix.tianming.model.UserModel;
-import com.welvitix.tianming.ui.CircleImageView;
 import com.welvitix.tianming.utils.ImageUtils;
 
 import java.util.List;
@@ -29,8 +28,7 @@ public class UserMsgSendAdapter extends BaseQuickAdapter<UserModel, BaseViewHold
     protected void convert(BaseViewHolder helper, final UserModel item) {
 
         helper.setText(R.id.txt_name,item.name);
-        CircleImageView iv = helper.getView(R.id.iv_avator);
-        ImageUtils.loadImage(mContext,item.avatar_url,iv);
+        ImageUtils.loadImage(mContext,item.avatar_url,helper.getView(R.id.iv_avator));
     }
 
 }
