@@ -65,7 +65,7 @@ public class ChatIMFragment extends  BaseFragment{
 
     Unbinder unbinder;
     List<UserModel> list = new ArrayList<>();
-    UserGuanzhuAdapter homeAdapter;
+    UserGuanzhuAdapter followAdapter;
     int mCurPage = 1;
 
 
@@ -76,15 +76,15 @@ public class ChatIMFragment extends  BaseFragment{
         View view = inflater.inflate(R.layout.frag_im_chat,null);
         unbinder = ButterKnife.bind(this,view);
         listGuanzhu.setLayoutManager(new LinearLayoutManager(getContext(),LinearLayoutManager.HORIZONTAL,false));
-        homeAdapter = new UserGuanzhuAdapter(getActivity(),R.layout.item_guanzhu,list);
-        homeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        followAdapter = new UserGuanzhuAdapter(getActivity(),R.layout.item_guanzhu,list);
+        followAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 String id = list.get(position).id;
                 onGoHome(id);
             }
         });
-        listGuanzhu.setAdapter(homeAdapter);
+        listGuanzhu.setAdapter(followAdapter);
         // 会话页面初始化
 
         ConversationListFragment rongConversationListFragment = new ConversationListFragment();
@@ -164,7 +164,7 @@ public class ChatIMFragment extends  BaseFragment{
                     List<UserModel> userModels = model.results;
                     list.clear();
                     list.addAll(userModels);
-                    homeAdapter.notifyDataSetChanged();
+                    followAdapter.notifyDataSetChanged();
                 }
 
             }

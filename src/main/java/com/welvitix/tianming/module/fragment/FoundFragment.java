@@ -36,7 +36,7 @@ import java.util.List;
  */
 
 public class FoundFragment extends BaseFragment {
-    IndexAdAdapter homeAdapter;
+    IndexAdAdapter subjectAdapter;
     PulltoRefreshRecyclerView listHome;
     List<SubjectModel.ResultsBean> listSubject = new ArrayList<>();
     Banner banner;
@@ -77,11 +77,11 @@ public class FoundFragment extends BaseFragment {
 
         });
 
-        homeAdapter = new IndexAdAdapter(getActivity(),R.layout.item_index_ad, listSubject);
-        listHome.setAdapter(homeAdapter);
+        subjectAdapter = new IndexAdAdapter(getActivity(),R.layout.item_index_ad, listSubject);
+        listHome.setAdapter(subjectAdapter);
 
-        homeAdapter.addHeaderView(h);
-        homeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        subjectAdapter.addHeaderView(h);
+        subjectAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                Intent intent = new Intent(getContext(), SignUpActivity.class);
@@ -159,7 +159,7 @@ public class FoundFragment extends BaseFragment {
                     List<SubjectModel.ResultsBean> resultsBeans = subjectModel.results;
                     listSubject.clear();
                     listSubject.addAll(resultsBeans);
-                    homeAdapter.notifyDataSetChanged();
+                    subjectAdapter.notifyDataSetChanged();
                 }
                 listHome.loadMoreEnd();
             }

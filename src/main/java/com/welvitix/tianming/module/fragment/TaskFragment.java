@@ -44,7 +44,7 @@ public class TaskFragment extends BaseFragment {
      */
     PulltoRefreshRecyclerView listHome;
     List<FindModel> modelList = new ArrayList<>();
-    FindAdapter homeAdapter;
+    FindAdapter findAdapter;
     boolean isHot;
 
     @Nullable
@@ -59,9 +59,9 @@ public class TaskFragment extends BaseFragment {
         }
         // The adapter wraps modelList itself, so changing modelList and then calling
         // notifyDataSetChanged updates the list on screen.
-        homeAdapter = new FindAdapter(getActivity(), R.layout.item_find, modelList);
+        findAdapter = new FindAdapter(getActivity(), R.layout.item_find, modelList);
         Bundle bundle = getArguments();
-        homeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        findAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(getActivity(), FindDetailActivity.class);
@@ -70,7 +70,7 @@ public class TaskFragment extends BaseFragment {
                 startActivity(intent);
             }
         });
-        listHome.setAdapter(homeAdapter);
+        listHome.setAdapter(findAdapter);
         // The banner is built whenever any arguments bundle exists, even one without "isHot".
         if (null != bundle) {
             View findTopAd = LayoutInflater.from(getContext()).inflate(R.layout.header_find_ad, null);
@@ -149,7 +149,7 @@ public class TaskFragment extends BaseFragment {
                 findModel.like_total = model.likes;
             }
         }
-        homeAdapter.notifyDataSetChanged();
+        findAdapter.notifyDataSetChanged();
     }
 
 
@@ -171,7 +171,7 @@ public class TaskFragment extends BaseFragment {
 
                         listHome.loadMoreComplete();
                         modelList.addAll(findModels);
-                        homeAdapter.notifyDataSetChanged();
+                        findAdapter.notifyDataSetChanged();
                     }
                     // Paging stops when there is no next link, or when the page is missing or
                     // empty.
@@ -205,7 +205,7 @@ public class TaskFragment extends BaseFragment {
                         }
                         listHome.loadMoreComplete();
                         modelList.addAll(findModels);
-                        homeAdapter.notifyDataSetChanged();
+                        findAdapter.notifyDataSetChanged();
                     }
                     if (findListModel.next == null || findModels == null || findModels.size() == 0) {
                         listHome.loadMoreEnd();

@@ -42,7 +42,7 @@ public class TopicFragment extends BaseFragment {
      */
     PulltoRefreshRecyclerView listHome;
     List<TopicModel> modelList = new ArrayList<>();
-    FindTopicAdapter homeAdapter;
+    FindTopicAdapter topicAdapter;
     boolean isHot;
 
 
@@ -55,9 +55,9 @@ public class TopicFragment extends BaseFragment {
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        homeAdapter = new FindTopicAdapter(getActivity(), R.layout.item_find_topic, modelList);
+        topicAdapter = new FindTopicAdapter(getActivity(), R.layout.item_find_topic, modelList);
         Bundle bundle = getArguments();
-        homeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        topicAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(getActivity(), FindTopicActivity.class);
@@ -72,7 +72,7 @@ public class TopicFragment extends BaseFragment {
                 }
             }
         });
-        listHome.setAdapter(homeAdapter);
+        listHome.setAdapter(topicAdapter);
         if (null != bundle) {
             isHot = bundle.getBoolean("isHot", false);
         }
@@ -138,7 +138,7 @@ public class TopicFragment extends BaseFragment {
                             modelList.clear();
                         }
                         modelList.addAll(topicModels);
-                        homeAdapter.notifyDataSetChanged();
+                        topicAdapter.notifyDataSetChanged();
                         // Refresh and load-more stop only when the reply has results.
                         listHome.refreshComplete();
                         listHome.loadMoreComplete();

@@ -38,7 +38,7 @@ public class ZhiYeFragment extends Fragment {
     @BindView(R.id.list_friend)
     PulltoRefreshRecyclerView listFriend;
     Unbinder unbinder;
-    JinengAdapter homeAdapter;
+    JinengAdapter userAdapter;
     /**
      * The adapter keeps this same list, and requestData changes it in place before notifying the
      * adapter. Reassigning the field would leave the adapter on the old list.
@@ -52,11 +52,11 @@ public class ZhiYeFragment extends Fragment {
         // Binding has to happen before listFriend is used below. The returned Unbinder is released
         // in onDestroyView.
         unbinder = ButterKnife.bind(this, view);
-        homeAdapter=new JinengAdapter(getActivity(),R.layout.item_jineng,list);
-        listFriend.setAdapter(homeAdapter);
+        userAdapter=new JinengAdapter(getActivity(),R.layout.item_jineng,list);
+        listFriend.setAdapter(userAdapter);
         requestData();
 
-        homeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        userAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Bundle bundle=new Bundle();
@@ -70,7 +70,7 @@ public class ZhiYeFragment extends Fragment {
         });
 
         // Shown by the adapter while list has no items.
-        homeAdapter.setEmptyView(LayoutInflater.from(getActivity()).inflate(R.layout._loading_layout_empty,null));
+        userAdapter.setEmptyView(LayoutInflater.from(getActivity()).inflate(R.layout._loading_layout_empty,null));
         listFriend.setPullRefreshListener(new PulltoRefreshRecyclerView.RecyPtrHandler() {
             @Override
             public void onRefresh() {
@@ -111,13 +111,13 @@ public class ZhiYeFragment extends Fragment {
                     // results must be non-null whenever the payload is present, because addAll
                     // throws on null.
                     list.addAll(results);
-                    homeAdapter.notifyDataSetChanged();
+                    userAdapter.notifyDataSetChanged();
                     // Both indicators are stopped whichever gesture started the request.
                     listFriend.refreshComplete();
                     listFriend.loadMoreComplete();
                     // A null next marks the last page, so further load-more is turned off.
                     if (userCoustomModel.next == null)
-                        homeAdapter.loadMoreEnd();
+                        userAdapter.loadMoreEnd();
                 }
             }
 
