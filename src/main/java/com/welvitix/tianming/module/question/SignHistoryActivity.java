@@ -30,7 +30,7 @@ import java.util.List;
 public class SignHistoryActivity extends BaseActivity {
     @BindView(R.id.list_friend)
     PulltoRefreshRecyclerView listFriend;
-    SignHistoryAdapter homeAdapter;
+    SignHistoryAdapter signHistoryAdapter;
     List<SignBean> list = new ArrayList<>();
 
     int mCurPage = 1;
@@ -40,12 +40,12 @@ public class SignHistoryActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_near_by_friend);
         ButterKnife.bind(this);
-        homeAdapter = new SignHistoryAdapter(this, R.layout.item_sign_hoistory, list);
-        listFriend.setAdapter(homeAdapter);
+        signHistoryAdapter = new SignHistoryAdapter(this, R.layout.item_sign_hoistory, list);
+        listFriend.setAdapter(signHistoryAdapter);
         // The loading dialog opens before the first request and is dismissed by its answer or failure.
         getLoadDialogAndShow();
         requestData();
-        homeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        signHistoryAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(SignHistoryActivity.this, OrderDetailActivity.class);
@@ -99,7 +99,7 @@ public class SignHistoryActivity extends BaseActivity {
                              listFriend.refreshComplete();
                          }
                          list.addAll(results);
-                         homeAdapter.notifyDataSetChanged();
+                         signHistoryAdapter.notifyDataSetChanged();
                          listFriend.loadMoreComplete();
                          // This checks the merged list, so the empty state shows only when no
                          // records exist at all, not when a later page is empty.
@@ -109,7 +109,7 @@ public class SignHistoryActivity extends BaseActivity {
                          // A null next link marks the last page, so further load-more requests
                          // stop.
                          if (res.next == null) {
-                             homeAdapter.loadMoreEnd();
+                             signHistoryAdapter.loadMoreEnd();
                          }
                      }
 

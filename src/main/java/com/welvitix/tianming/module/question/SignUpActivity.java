@@ -42,7 +42,7 @@ public class SignUpActivity extends BaseActivity {
     @BindView(R.id.txt_title)
     TextView txtTitle;
     QuestionSortAdapter sortAdapter;
-    SignUpAdapter questionAdapter;
+    SignUpAdapter signUpAdapter;
     public String titleSelect;
     public int idSelect;
     public List<SubjectModel.ResultsBean> listSubject = new ArrayList<>();
@@ -60,9 +60,9 @@ public class SignUpActivity extends BaseActivity {
         setContentView(R.layout.activity_questions);
         ButterKnife.bind(this);
         sortAdapter = new QuestionSortAdapter(R.layout.item_sort_q, listSubject);
-        // questionAdapter holds listSubjectSon itself, so position n in a tap is
+        // signUpAdapter holds listSubjectSon itself, so position n in a tap is
         // listSubjectSon.get(n).
-        questionAdapter = new SignUpAdapter(R.layout.item_signup, listSubjectSon);
+        signUpAdapter = new SignUpAdapter(R.layout.item_signup, listSubjectSon);
         listTopic.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         listQuestion.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
@@ -76,8 +76,8 @@ public class SignUpActivity extends BaseActivity {
             }
         });
         listTopic.setAdapter(sortAdapter);
-        listQuestion.setAdapter(questionAdapter);
-        questionAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        listQuestion.setAdapter(signUpAdapter);
+        signUpAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if(!UserInfoManager.getInstance().isUserLogin()){
@@ -138,14 +138,14 @@ public class SignUpActivity extends BaseActivity {
                 }else{
                     rlEmpty.setVisibility(View.GONE);
                 }
-                questionAdapter.notifyDataSetChanged();
+                signUpAdapter.notifyDataSetChanged();
             }
 
             @Override
             protected void _onError(String message) {
                 // The previous category's items are not left under the new selection.
                 listSubjectSon.clear();
-                questionAdapter.notifyDataSetChanged();
+                signUpAdapter.notifyDataSetChanged();
             }
         });
     }

@@ -29,7 +29,7 @@ import java.util.List;
 public class TestHistoryActivity extends BaseActivity {
     @BindView(R.id.list_friend)
     PulltoRefreshRecyclerView listFriend;
-    SignTestHistoryAdapter homeAdapter;
+    SignTestHistoryAdapter testHistoryAdapter;
     List<SubjectTestModel.SubjectBean> list = new ArrayList<>();
     int mCurPage = 1;
 
@@ -38,12 +38,12 @@ public class TestHistoryActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_history_by_friend);
         ButterKnife.bind(this);
-        homeAdapter = new SignTestHistoryAdapter(TestHistoryActivity.this,R.layout.item_test_history,list);
-        listFriend.setAdapter(homeAdapter);
+        testHistoryAdapter = new SignTestHistoryAdapter(TestHistoryActivity.this,R.layout.item_test_history,list);
+        listFriend.setAdapter(testHistoryAdapter);
         // The loading dialog is shown before the first request and dismissed by its answer or failure.
         getLoadDialogAndShow();
         requestData();
-        homeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        testHistoryAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(TestHistoryActivity.this, QuestionResultActivity.class);
@@ -97,7 +97,7 @@ public class TestHistoryActivity extends BaseActivity {
                                 listFriend.refreshComplete();
                             }
                             list.addAll(results);
-                            homeAdapter.notifyDataSetChanged();
+                            testHistoryAdapter.notifyDataSetChanged();
                             listFriend.loadMoreComplete();
                             // Checks the combined list, so the empty view shows only when nothing
                             // at all has loaded, not when a later page comes back empty.
@@ -107,7 +107,7 @@ public class TestHistoryActivity extends BaseActivity {
                             // A null next link means there is no further page, so load-more is
                             // switched off.
                             if (null == data.next) {
-                                homeAdapter.loadMoreEnd();
+                                testHistoryAdapter.loadMoreEnd();
                             }
                         }
                     }
