@@ -111,16 +111,16 @@ public class IndexFragment extends BaseFragment {
 
 
             @Override
-            protected void _onNext(HttpResult<WenZhangListModel> welfareTaoBaoResultHttpResult) {
+            protected void _onNext(HttpResult<WenZhangListModel> result) {
                 // A null payload or a null results list leaves the notice view unchanged. Errors
                 // are ignored.
-                WenZhangListModel useModel = welfareTaoBaoResultHttpResult.getData();
-                if (useModel != null) {
-                    List<WenZhangModel> ggbResults= useModel.results;
+                WenZhangListModel model = result.getData();
+                if (model != null) {
+                    List<WenZhangModel> notices= model.results;
 
                     List<WenZhangModel> imageList = new ArrayList<>();
-                    if (ggbResults != null){
-                        noticeQuestionView.setData(ggbResults);
+                    if (notices != null){
+                        noticeQuestionView.setData(notices);
                     }
 
 
@@ -139,12 +139,12 @@ public class IndexFragment extends BaseFragment {
 
 
             @Override
-            protected void _onNext(HttpResult<WenZhangListModel> welfareTaoBaoResultHttpResult) {
-                WenZhangListModel useModel = welfareTaoBaoResultHttpResult.getData();
-                if (useModel != null) {
+            protected void _onNext(HttpResult<WenZhangListModel> result) {
+                WenZhangListModel model = result.getData();
+                if (model != null) {
                     // Kept in a field so banner clicks can look up the article by position. Each
                     // response replaces it.
-                    wenZhangresults = useModel.results;
+                    wenZhangresults = model.results;
 
                     List<String> imageList = new ArrayList<>();
                     // A null results list still starts the banner, with an empty image list.
@@ -171,10 +171,10 @@ public class IndexFragment extends BaseFragment {
         HttpUtils.getInstance().toSubscribe(Api.getInstance().getBaoMingSubject(listHome.mCurPager, 0), new SimpleSubscriber<HttpResult<SubjectModel>>() {
 
             @Override
-            protected void _onNext(HttpResult<SubjectModel> useModelHttpResult) {
-                SubjectModel useModel = useModelHttpResult.getData();
-                if (useModel != null && useModel.results != null) {
-                    List<SubjectModel.ResultsBean> results = useModel.results;
+            protected void _onNext(HttpResult<SubjectModel> result) {
+                SubjectModel subjectModel = result.getData();
+                if (subjectModel != null && subjectModel.results != null) {
+                    List<SubjectModel.ResultsBean> results = subjectModel.results;
                     listSubject.clear();
                     listSubject.addAll(results);
                     homeAdapter.notifyDataSetChanged();
