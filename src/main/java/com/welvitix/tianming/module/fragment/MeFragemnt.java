@@ -147,15 +147,15 @@ public class MeFragemnt extends BaseFragment {
                 OnekeyShare oks = new OnekeyShare();
                 //关闭sso授权
                 oks.disableSSOWhenAuthorize();
-                String ss = "https://www.app.example//register?invitecode=" + (invoite == null ? "" : invoite);
+                String shareUrl = "https://www.app.example//register?invitecode=" + (invoite == null ? "" : invoite);
                 oks.setTitle("浙江建筑宝典|让建筑考试的学习变得更加简单");
                 // The same invite link serves as the title link, the image URL and the share
                 // target.
-                oks.setTitleUrl(ss);
+                oks.setTitleUrl(shareUrl);
                 // text是分享文本
                 oks.setText("为各类建筑考生服务，提供更多的便捷。");
-                oks.setImageUrl(ss);
-                oks.setUrl(ss);
+                oks.setImageUrl(shareUrl);
+                oks.setUrl(shareUrl);
                 // 启动分享GUI
                 oks.show(getActivity());
                 break;
@@ -178,9 +178,9 @@ public class MeFragemnt extends BaseFragment {
 
             @Override
             protected void _onNext(HttpResult<ReadStatus> readStatusHttpResult) {
-                ReadStatus useModel = readStatusHttpResult.getData();
-                if (useModel != null) {
-                    invoite = useModel.invite_code;
+                ReadStatus readStatus = readStatusHttpResult.getData();
+                if (readStatus != null) {
+                    invoite = readStatus.invite_code;
                     LogUtils.d("invoite :" + invoite);
                 }
             }
