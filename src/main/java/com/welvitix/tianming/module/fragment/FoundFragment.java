@@ -49,9 +49,9 @@ public class FoundFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.frg_found,null);
         listHome = view.findViewById(R.id.list_home);
 
-        View h = LayoutInflater.from(getContext()).inflate(R.layout.header_find_ad_2,null);
-        banner = h.findViewById(R.id.viewpager_ad);
-        noticeQuestionView = h.findViewById(R.id.noticeQuestion);
+        View header = LayoutInflater.from(getContext()).inflate(R.layout.header_find_ad_2,null);
+        banner = header.findViewById(R.id.viewpager_ad);
+        noticeQuestionView = header.findViewById(R.id.noticeQuestion);
         banner.getLayoutParams().height = DensityUtils.getWindowWidth(getActivity()) * 125 / 345;
 
         banner.setOnBannerListener(new OnBannerListener() {
@@ -80,7 +80,7 @@ public class FoundFragment extends BaseFragment {
         subjectAdapter = new IndexAdAdapter(getActivity(),R.layout.item_index_ad, listSubject);
         listHome.setAdapter(subjectAdapter);
 
-        subjectAdapter.addHeaderView(h);
+        subjectAdapter.addHeaderView(header);
         subjectAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {

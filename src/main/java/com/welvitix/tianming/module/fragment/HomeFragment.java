@@ -48,10 +48,10 @@ public class HomeFragment extends BaseFragment {
             }
         });
 
-        View h = LayoutInflater.from(getContext()).inflate(R.layout.header_home,null);
+        View header = LayoutInflater.from(getContext()).inflate(R.layout.header_home,null);
 
-        RecyclerView typeList = h.findViewById(R.id.list_task_type);
-        Banner banner  = h.findViewById(R.id.viewpager_ad);
+        RecyclerView typeList = header.findViewById(R.id.list_task_type);
+        Banner banner  = header.findViewById(R.id.viewpager_ad);
 
         banner.getLayoutParams().height = DensityUtils.getWindowWidth(getActivity()) * 9 /16;
         // 设置广告图片
@@ -63,7 +63,7 @@ public class HomeFragment extends BaseFragment {
         banner.setImages(adImages).setImageLoader(new GlideImageLoader()).start();
 
 
-        RecyclerView adList = h.findViewById(R.id.list_task_ad);
+        RecyclerView adList = header.findViewById(R.id.list_task_ad);
         adList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL,false));
         typeList.setLayoutManager(new GridLayoutManager(getContext(),4));
 
@@ -79,7 +79,7 @@ public class HomeFragment extends BaseFragment {
         HomeTaskTypeAdapter adTypeAdapter = new HomeTaskTypeAdapter(R.layout.item_home_ad,stringList);
         adList.setAdapter(adTypeAdapter);
 
-        homeAdapter.addHeaderView(h);
+        homeAdapter.addHeaderView(header);
 
         listHome.setAdapter(homeAdapter);
         listHome.setPullRefreshListener(new PulltoRefreshRecyclerView.RecyPtrHandler() {

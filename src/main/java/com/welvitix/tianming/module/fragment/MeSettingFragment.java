@@ -105,13 +105,13 @@ public class MeSettingFragment extends BaseFragment implements View.OnClickListe
         llLogin.setOnClickListener(this);
         // This is the profile stored by onRequestInfo under the same "userMode" key. When nothing
         // is cached, the header keeps its layout defaults until a fresh fetch fills it.
-        UserModel mode_old= Hawk.get("userMode");
-        if (mode_old!=null){
-            userModel= mode_old;
-            UserInfoManager.uid=mode_old.id;
-            txtUserName.setText(mode_old.name);
-            txtUserSign.setText(mode_old.intro);
-            Glide.with(getActivity()).load(mode_old.avatar_url).into(ivAvator);
+        UserModel cachedUser= Hawk.get("userMode");
+        if (cachedUser!=null){
+            userModel= cachedUser;
+            UserInfoManager.uid=cachedUser.id;
+            txtUserName.setText(cachedUser.name);
+            txtUserSign.setText(cachedUser.intro);
+            Glide.with(getActivity()).load(cachedUser.avatar_url).into(ivAvator);
         }
         // Until this request answers, invoite keeps its earlier value (null on first creation),
         // and the rl_vip share links are built from whatever it holds at tap time.

@@ -169,13 +169,13 @@ public class MessageFragment extends Fragment {
                     @Override
                     public IPagerIndicator getIndicator(Context context) {
                         LinePagerIndicator indicator = new LinePagerIndicator(context);
-                        float uiV = UIUtil.dip2px(context, 3);
+                        float roundRadius = UIUtil.dip2px(context, 3);
                         // MODE_EXACTLY draws a fixed-width line: 12dp wide, 4dp high, with a 3dp
                         // corner radius.
                         indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                         indicator.setLineHeight(DensityUtils.dp2px(getContext(), 4));
                         indicator.setLineWidth(DensityUtils.dp2px(getContext(), 12));
-                        indicator.setRoundRadius(uiV);
+                        indicator.setRoundRadius(roundRadius);
                         indicator.setColors(ContextCompat.getColor(getContext(), R.color.white));
                         return indicator;
                     }
