@@ -47,12 +47,12 @@ public class IndexFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.frg_home_index, null);
-        listHome = (PulltoRefreshRecyclerView) root.findViewById(R.id.list_home);
+        listHome = root.findViewById(R.id.list_home);
         // The banner and notice view live in this header, which the adapter shows above the
         // subject rows.
         View headView = LayoutInflater.from(getContext()).inflate(R.layout.header_find_ad, null);
-        banner = (Banner) headView.findViewById(R.id.viewpager_ad);
-        noticeQuestionView = (NoticeQuestionView) headView.findViewById(R.id.noticeQuestion);
+        banner = headView.findViewById(R.id.viewpager_ad);
+        noticeQuestionView = headView.findViewById(R.id.noticeQuestion);
         ViewGroup.LayoutParams lp = banner.getLayoutParams();
         int windonwidth = DensityUtils.getWindowWidth(getActivity());
         // Keeps the banner at a 345:125 width-to-height ratio. Multiplying before dividing keeps

@@ -84,7 +84,7 @@ public class TestQuestionActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_question_test);
         ButterKnife.bind(this);
-        pageRead = (ViewPager)findViewById(R.id.page_read);
+        pageRead = findViewById(R.id.page_read);
         ll_collect.setVisibility(View.GONE);
         txtDui.setVisibility(View.GONE);
         txtCuo.setVisibility(View.GONE);
@@ -297,9 +297,9 @@ public class TestQuestionActivity extends BaseActivity {
         // Clearing this flag lets fields inside the dialog raise the soft keyboard.
         alertDialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
         View v = LayoutInflater.from(this).inflate(R.layout.layout_dialog_zhaohu, null);
-        TextView txt_count = (TextView) v.findViewById(R.id.txt_count);
-        TextView txt_correct = (TextView) v.findViewById(R.id.txt_correct);
-        TextView txt_wrong = (TextView) v.findViewById(R.id.txt_wrong);
+        TextView txt_count = v.findViewById(R.id.txt_count);
+        TextView txt_correct = v.findViewById(R.id.txt_correct);
+        TextView txt_wrong = v.findViewById(R.id.txt_wrong);
         txt_count.setText(data.total_score);
         txt_correct.setText(data.correct_cout);
         txt_wrong.setText(data.wrong_cout);
