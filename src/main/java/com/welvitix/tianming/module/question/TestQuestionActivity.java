@@ -281,7 +281,7 @@ public class TestQuestionActivity extends BaseActivity {
      * Shows the score dialog with total score, correct count and wrong count. Its button opens
      * QuestionResultActivity with data1=2, data2 set to the "url" id and data3=examID.
      */
-    private void onPiaoLiu(QuestionResultModel.ResultBean data) {
+    private void showResultDialog(QuestionResultModel.ResultBean data) {
         AlertDialog.Builder b = new AlertDialog.Builder(this);
         b.setCancelable(true);
         final Dialog alertDialog = b.create();
@@ -335,8 +335,7 @@ public class TestQuestionActivity extends BaseActivity {
                         QuestionResultModel data = response.getData();
                         // A null data body opens no dialog.
                         if (data != null) {
-                            QuestionResultModel.ResultBean result = data.result;
-                            onPiaoLiu(result);
+                            showResultDialog(data.result);
                         }
 
 
