@@ -36,6 +36,7 @@ import com.welvitix.tianming.utils.NetworkUtil;
 import com.welvitix.tianming.utils.QiNiuUtils;
 import com.welvitix.tianming.utils.ToastUtils;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.tencent.mm.opensdk.modelpay.PayReq;
@@ -205,7 +206,7 @@ public class ProgramSignUpActivity extends BasePictureActivity {
 						PictureSelector.create(ProgramSignUpActivity.this)
 								.openGallery(PictureMimeType.ofImage())
 								.theme(R.style.picture_default_style)
-								.selectionMode(1)
+								.selectionMode(PictureConfig.SINGLE)
 								.previewImage(true)
 								.isCamera(true)
 								.enableCrop(true)
@@ -228,7 +229,7 @@ public class ProgramSignUpActivity extends BasePictureActivity {
 						PictureSelector.create(ProgramSignUpActivity.this)
 								.openGallery(PictureMimeType.ofImage())
 								.theme(R.style.picture_default_style)
-								.selectionMode(1)
+								.selectionMode(PictureConfig.SINGLE)
 								.previewImage(true)
 								.isCamera(true)
 								.enableCrop(true)
@@ -372,8 +373,8 @@ public class ProgramSignUpActivity extends BasePictureActivity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// -1 is Activity.RESULT_OK; other request codes are left to the base class.
-		if(resultCode == -1 && requestCode == 188 ){
+		// Other request codes are left to the base class.
+		if(resultCode == RESULT_OK && requestCode == 188 ){
 			List<LocalMedia> select = PictureSelector.obtainMultipleResult(data);
 			if (select != null && select.size() > 0) {
 				// Without a connection the picked image is neither previewed nor uploaded.
