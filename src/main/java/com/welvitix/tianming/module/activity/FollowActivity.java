@@ -25,7 +25,7 @@ public class FollowActivity extends BaseActivity {
 
     PulltoRefreshRecyclerView listFriend;
     List<UserRelativeModel> list = new ArrayList<>();
-    UserFollowingAdapter homeAdapter;
+    UserFollowingAdapter userAdapter;
     boolean followMe, followAll;
 
     @Override
@@ -36,9 +36,9 @@ public class FollowActivity extends BaseActivity {
         followAll = getIntent().getBooleanExtra("followAll", false);
         ((TextView) findViewById(R.id.txt_title)).setText(followMe ? "我的粉丝" : followAll ? "相互关注" : "我的关注");
         listFriend = (PulltoRefreshRecyclerView) findViewById(R.id.list_friend);
-        homeAdapter = new UserFollowingAdapter(this, R.layout.item_nearby, list);
-        listFriend.setAdapter(homeAdapter);
-        homeAdapter.setOnItemClickListener((adapter, view, position) -> {
+        userAdapter = new UserFollowingAdapter(this, R.layout.item_nearby, list);
+        listFriend.setAdapter(userAdapter);
+        userAdapter.setOnItemClickListener((adapter, view, position) -> {
             Bundle bundle = new Bundle();
             bundle.putString("userid", list.get(position).customer.id);
             goActivity(bundle, PersonHomeActivity.class);
@@ -77,14 +77,14 @@ public class FollowActivity extends BaseActivity {
                     list.clear();
                 }
                 list.addAll(data.results);
-                homeAdapter.notifyDataSetChanged();
+                userAdapter.notifyDataSetChanged();
                 listFriend.refreshComplete();
                 listFriend.loadMoreComplete();
                 if (list.size() == 0) {
                     showEmpty();
                 }
                 if (data.next == null) {
-                    homeAdapter.loadMoreEnd();
+                    userAdapter.loadMoreEnd();
                 }
             }
 

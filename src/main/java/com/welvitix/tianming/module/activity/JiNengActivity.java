@@ -30,7 +30,7 @@ public class JiNengActivity extends BaseActivity {
     @BindView(R.id.list_friend)
     PulltoRefreshRecyclerView listFriend;
     List<UserModel> list = new ArrayList<>();
-    JinengAdapter homeAdapter;
+    JinengAdapter userAdapter;
     int mCurPage = 1;
 
     @Override
@@ -38,15 +38,15 @@ public class JiNengActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ji_neng);
         ButterKnife.bind(this);
-        homeAdapter = new JinengAdapter(this, R.layout.item_jineng, list);
-        listFriend.setAdapter(homeAdapter);
+        userAdapter = new JinengAdapter(this, R.layout.item_jineng, list);
+        listFriend.setAdapter(userAdapter);
         // The loading dialog is shown before the first request and dismissed by its answer or
         // failure.
         getLoadDialogAndShow();
         requestData();
         // position indexes list directly. This matches the adapter rows because the adapter holds
         // this same list and no header is added.
-        homeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        userAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Bundle b = new Bundle();
@@ -83,12 +83,12 @@ public class JiNengActivity extends BaseActivity {
                         list.clear();
                     }
                     list.addAll(results);
-                    homeAdapter.notifyDataSetChanged();
+                    userAdapter.notifyDataSetChanged();
                     listFriend.refreshComplete();
                     listFriend.loadMoreComplete();
                     // A null next link marks the last page and stops load-more.
                     if (data.next == null) {
-                        homeAdapter.loadMoreEnd();
+                        userAdapter.loadMoreEnd();
                     }
                 }
             }

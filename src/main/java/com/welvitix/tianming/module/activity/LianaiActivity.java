@@ -31,7 +31,7 @@ public class LianaiActivity extends BaseActivity {
     PulltoRefreshRecyclerView listFriend;
     List<UserModel> list = new ArrayList<>();
     int mCurPage = 1;
-    UserLianaiAdapter homeAdapter;
+    UserLianaiAdapter userAdapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -41,12 +41,12 @@ public class LianaiActivity extends BaseActivity {
 
         // The adapter is given this same list instance, so responses change it in place and then
         // notify the adapter rather than replacing it.
-        homeAdapter = new UserLianaiAdapter(this, R.layout.item_linai, list);
-        listFriend.setAdapter(homeAdapter);
+        userAdapter = new UserLianaiAdapter(this, R.layout.item_linai, list);
+        listFriend.setAdapter(userAdapter);
 
         getLoadDialogAndShow();
         requestData();
-        homeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        userAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Bundle bundle = new Bundle();
@@ -93,7 +93,7 @@ public class LianaiActivity extends BaseActivity {
                         listFriend.refreshComplete();
                     }
                     list.addAll(results);
-                    homeAdapter.notifyDataSetChanged();
+                    userAdapter.notifyDataSetChanged();
                     listFriend.loadMoreComplete();
                     // Checked after appending, so the empty view appears only when nothing at all
                     // has been loaded.
@@ -103,7 +103,7 @@ public class LianaiActivity extends BaseActivity {
                     // A null next marks the last page. From then on the adapter stops offering
                     // load-more.
                     if (data.next == null) {
-                        homeAdapter.loadMoreEnd();
+                        userAdapter.loadMoreEnd();
 
                     }
                 }

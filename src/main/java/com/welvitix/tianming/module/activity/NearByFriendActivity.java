@@ -28,7 +28,7 @@ public class NearByFriendActivity extends BaseActivity{
     PulltoRefreshRecyclerView listFriend;
 
 
-    UserNearByAdapter homeAdapter;
+    UserNearByAdapter userAdapter;
     List<UserModel> list = new ArrayList<>();
     int mCurPage = 1;
     @Override
@@ -36,11 +36,11 @@ public class NearByFriendActivity extends BaseActivity{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_near_by_friend);
         ButterKnife.bind(this);
-        homeAdapter = new UserNearByAdapter(this,R.layout.item_nearby,list);
-        listFriend.setAdapter(homeAdapter);
+        userAdapter = new UserNearByAdapter(this,R.layout.item_nearby,list);
+        listFriend.setAdapter(userAdapter);
         getLoadDialogAndShow();
         requestData();
-        homeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        userAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Bundle bundle = new Bundle();
@@ -85,13 +85,13 @@ public class NearByFriendActivity extends BaseActivity{
                         listFriend.refreshComplete();
                     }
                     list.addAll(results);
-                    homeAdapter.notifyDataSetChanged();
+                    userAdapter.notifyDataSetChanged();
                     listFriend.loadMoreComplete();
                     if (list.size()==0){
                         showEmpty();
                     }
                     if (data.next == null){
-                        homeAdapter.loadMoreEnd();
+                        userAdapter.loadMoreEnd();
                     }
                 }
 
