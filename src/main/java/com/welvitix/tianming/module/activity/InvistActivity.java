@@ -45,7 +45,7 @@ public class InvistActivity extends BaseActivity {
     @BindView(R.id.parent_layout)
     LinearLayout parentLayout;
     List<JifenModel> list = new ArrayList<>();
-    UserMoneyAdapter homeAdapter;
+    UserMoneyAdapter moneyAdapter;
     int mCurPage = 1;
 
     @Override
@@ -55,8 +55,8 @@ public class InvistActivity extends BaseActivity {
         ButterKnife.bind(this);
         // The adapter wraps this same list instance. The list must be cleared and refilled rather
         // than replaced, or notifyDataSetChanged would not reflect the new rows.
-        homeAdapter = new UserMoneyAdapter(this, R.layout.item_piaoliu, list);
-        listFriend.setAdapter(homeAdapter);
+        moneyAdapter = new UserMoneyAdapter(this, R.layout.item_piaoliu, list);
+        listFriend.setAdapter(moneyAdapter);
         listFriend.setPullRefreshListener(new PulltoRefreshRecyclerView.RecyPtrHandler() {
             @Override
             public void onRefresh() {
@@ -87,7 +87,7 @@ public class InvistActivity extends BaseActivity {
                         list.clear();
                     }
                     list.addAll(results);
-                    homeAdapter.notifyDataSetChanged();
+                    moneyAdapter.notifyDataSetChanged();
                     listFriend.refreshComplete();
                     listFriend.loadMoreComplete();
                     // The empty state appears only when no page has returned any rows.
@@ -97,7 +97,7 @@ public class InvistActivity extends BaseActivity {
                     // A null next link marks the last page, so the adapter stops offering
                     // load-more.
                     if (data.next == null) {
-                        homeAdapter.loadMoreEnd();
+                        moneyAdapter.loadMoreEnd();
                     }
                 }
             }

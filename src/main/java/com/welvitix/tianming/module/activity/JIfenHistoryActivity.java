@@ -29,7 +29,7 @@ public class JIfenHistoryActivity extends BaseActivity {
     @BindView(R.id.list_friend)
     PulltoRefreshRecyclerView listFriend;
     List<JifenModel> list = new ArrayList<>();
-    UserJifenAdapter homeAdapter;
+    UserJifenAdapter jifenAdapter;
     int mCurPage = 1;
 
     @Override
@@ -37,8 +37,8 @@ public class JIfenHistoryActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_jifen_history);
         ButterKnife.bind(this);
-        homeAdapter = new UserJifenAdapter(this, R.layout.item_jifen, list);
-        listFriend.setAdapter(homeAdapter);
+        jifenAdapter = new UserJifenAdapter(this, R.layout.item_jifen, list);
+        listFriend.setAdapter(jifenAdapter);
         // The loading dialog is shown before the first request. Each response or failure dismisses
         // it.
         getLoadDialogAndShow();
@@ -80,7 +80,7 @@ public class JIfenHistoryActivity extends BaseActivity {
                         listFriend.refreshComplete();
                     }
                     list.addAll(results);
-                    homeAdapter.notifyDataSetChanged();
+                    jifenAdapter.notifyDataSetChanged();
                     listFriend.loadMoreComplete();
                     // The empty state appears only when the combined list has no rows.
                     if (list.size() == 0) {
@@ -88,7 +88,7 @@ public class JIfenHistoryActivity extends BaseActivity {
                     }
                     // A null next link marks the last page and turns off load-more.
                     if (data.next == null) {
-                        homeAdapter.loadMoreEnd();
+                        jifenAdapter.loadMoreEnd();
                     }
                 }
             }

@@ -38,7 +38,7 @@ public class JifengActivity extends BaseActivity {
     @BindView(R.id.list_friend)
     PulltoRefreshRecyclerView listFriend;
     List<JifenModel> list = new ArrayList<>();
-    OrderAdapter homeAdapter;
+    OrderAdapter orderAdapter;
     int mCurPage = 1;
     @BindView(R.id.ic_order_detail)
     ImageView icOrderDetail;
@@ -51,13 +51,13 @@ public class JifengActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_jifeng);
         ButterKnife.bind(this);
-        homeAdapter = new OrderAdapter(this, R.layout.item_order, list);
+        orderAdapter = new OrderAdapter(this, R.layout.item_order, list);
         // With this flag set, the header stays visible while the empty view is showing. It is set
         // again after addHeaderView.
-        homeAdapter.setHeaderAndEmpty(true);
+        orderAdapter.setHeaderAndEmpty(true);
         // Inflated with no parent, so the root layout_ attributes of empty_jifen are not applied.
         View view = LayoutInflater.from(this).inflate(R.layout.empty_jifen, null);
-        homeAdapter.setEmptyView(view);
+        orderAdapter.setEmptyView(view);
         // Header views are found on the inflated header rather than the activity, because they are
         // not part of activity_jifeng.
         View header = LayoutInflater.from(this).inflate(R.layout.header_jifen, null);
@@ -81,9 +81,9 @@ public class JifengActivity extends BaseActivity {
         listFriend.setLayoutManager(new GridLayoutManager(this, 4));
         // Pull-to-refresh is switched off on this list, leaving load-more as the paging path.
         listFriend.setEnableRefresh(false);
-        listFriend.setAdapter(homeAdapter);
-        homeAdapter.addHeaderView(header);
-        homeAdapter.setHeaderAndEmpty(true);
+        listFriend.setAdapter(orderAdapter);
+        orderAdapter.addHeaderView(header);
+        orderAdapter.setHeaderAndEmpty(true);
         // The loading dialog is shown before the first request and dismissed by its answer or
         // failure.
         getLoadDialogAndShow();
@@ -170,7 +170,7 @@ public class JifengActivity extends BaseActivity {
                         listFriend.refreshComplete();
                     }
                     list.addAll(results);
-                    homeAdapter.notifyDataSetChanged();
+                    orderAdapter.notifyDataSetChanged();
                     listFriend.loadMoreComplete();
                     // showEmpty runs only when no rows are loaded. The adapter's own empty view is
                     // also set in onCreate.
@@ -179,7 +179,7 @@ public class JifengActivity extends BaseActivity {
                     }
                     // A null next link marks the last page and ends load-more.
                     if (data.next == null) {
-                        homeAdapter.loadMoreEnd();
+                        orderAdapter.loadMoreEnd();
                     }
                 }
             }
