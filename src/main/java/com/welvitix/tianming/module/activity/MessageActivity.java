@@ -30,19 +30,19 @@ public class MessageActivity extends BaseActivity {
      */
     List<FindCommentModel> list = new ArrayList<>();
     int mCurPage = 1;
-    FindMessageAdapter homeAdapter;
+    FindMessageAdapter messageAdapter;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_message);
         ButterKnife.bind(this);
-        homeAdapter = new FindMessageAdapter(this,R.layout.item_nearby,list);
-        listFriend.setAdapter(homeAdapter);
+        messageAdapter = new FindMessageAdapter(this,R.layout.item_nearby,list);
+        listFriend.setAdapter(messageAdapter);
         getLoadDialogAndShow();
         requestData();
         // Reads the model at the clicked position in list, so list must match what the adapter
         // shows. The object_id travels under the key "find".
-        homeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        messageAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Bundle bundle = new Bundle();
@@ -100,12 +100,12 @@ public class MessageActivity extends BaseActivity {
                     if (list.size() == 0) {
                         showEmpty();
                     }
-                    homeAdapter.notifyDataSetChanged();
+                    messageAdapter.notifyDataSetChanged();
                     listFriend.loadMoreComplete();
                     // A null next means the server has no further page, so load-more is switched
                     // off.
                     if (combean.next == null) {
-                        homeAdapter.loadMoreEnd();
+                        messageAdapter.loadMoreEnd();
                     }
                 }
             }

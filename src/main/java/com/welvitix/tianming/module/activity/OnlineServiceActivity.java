@@ -43,7 +43,7 @@ public class OnlineServiceActivity extends BaseActivity{
     LinearLayout ll_online;
 
     int position ;
-    RequsetFriendAdapter homeAdapter;
+    RequsetFriendAdapter requestAdapter;
     List<UserWhoModel> list = new ArrayList<>();
     int mCurPage = 1;
     @Override
@@ -54,11 +54,11 @@ public class OnlineServiceActivity extends BaseActivity{
         txtTilte.setText("线上服务请求");
         txt_wx_request.setVisibility(View.GONE);
         ll_online.setVisibility(View.VISIBLE);
-        homeAdapter = new RequsetFriendAdapter(this,R.layout.item_online_requst,list);
-        listFriend.setAdapter(homeAdapter);
+        requestAdapter = new RequsetFriendAdapter(this,R.layout.item_online_requst,list);
+        listFriend.setAdapter(requestAdapter);
         getLoadDialogAndShow();
         requestData();
-        homeAdapter.setOnCallBack(new RequsetFriendAdapter.OnCallBack() {
+        requestAdapter.setOnCallBack(new RequsetFriendAdapter.OnCallBack() {
             @Override
             public void onCallBack() {
                 listFriend.mCurPager =1;
@@ -142,15 +142,15 @@ public class OnlineServiceActivity extends BaseActivity{
                         list.clear();
                     }
                     list.addAll(results);
-                    homeAdapter.setType(1);
-                    homeAdapter.notifyDataSetChanged();
+                    requestAdapter.setType(1);
+                    requestAdapter.notifyDataSetChanged();
                     listFriend.refreshComplete();
                     listFriend.loadMoreComplete();
                     if (list.size()==0){
                         showEmpty();
                     }
                     if (data.next == null){
-                        homeAdapter.loadMoreEnd();
+                        requestAdapter.loadMoreEnd();
                     }
                 }
 
@@ -162,7 +162,7 @@ public class OnlineServiceActivity extends BaseActivity{
                 // A failed first page leaves no rows of the other tab behind.
                 if (listFriend.mCurPager == 1) {
                     list.clear();
-                    homeAdapter.notifyDataSetChanged();
+                    requestAdapter.notifyDataSetChanged();
                 }
                 listFriend.loadFail();
             }
@@ -184,15 +184,15 @@ public class OnlineServiceActivity extends BaseActivity{
                         list.clear();
                     }
                     list.addAll(results);
-                    homeAdapter.setType(0);
-                    homeAdapter.notifyDataSetChanged();
+                    requestAdapter.setType(0);
+                    requestAdapter.notifyDataSetChanged();
                     listFriend.refreshComplete();
                     listFriend.loadMoreComplete();
                     if (list.size()==0){
                         showEmpty();
                     }
                     if (data.next == null){
-                        homeAdapter.loadMoreEnd();
+                        requestAdapter.loadMoreEnd();
                     }
                 }
 
@@ -204,7 +204,7 @@ public class OnlineServiceActivity extends BaseActivity{
                 // A failed first page leaves no rows of the other tab behind.
                 if (listFriend.mCurPager == 1) {
                     list.clear();
-                    homeAdapter.notifyDataSetChanged();
+                    requestAdapter.notifyDataSetChanged();
                 }
                 listFriend.loadFail();
             }
