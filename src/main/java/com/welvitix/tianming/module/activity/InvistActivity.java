@@ -76,10 +76,10 @@ public class InvistActivity extends BaseActivity {
     public void requestDataList() {
         HttpUtils.getInstance().toSubscribe(Api.getInstance().getMoneyList(listFriend.mCurPager), new SimpleSubscriber<HttpResult<JifenListModel>>() {
             @Override
-            protected void _onNext(HttpResult<JifenListModel> myPartnerFriendHttpResult) {
+            protected void _onNext(HttpResult<JifenListModel> result) {
                 getLoadDialogAndDismiss();
                 showContent();
-                JifenListModel data = myPartnerFriendHttpResult.getData();
+                JifenListModel data = result.getData();
                 if (data != null) {
                     List<JifenModel> results = data.results;
                     // Page 1 replaces the rows and any later page appends to them.
@@ -121,8 +121,8 @@ public class InvistActivity extends BaseActivity {
     private void requestData() {
         HttpUtils.getInstance().toSubscribe(Api.getInstance().getMoney(), new SimpleSubscriber<HttpResult<MoneyMode>>() {
             @Override
-            protected void _onNext(HttpResult<MoneyMode> myPartnerFriendHttpResult) {
-                MoneyMode data = myPartnerFriendHttpResult.getData();
+            protected void _onNext(HttpResult<MoneyMode> result) {
+                MoneyMode data = result.getData();
                 // Amounts and counts are shown as the server sends them, with a ¥ prefix or a 人
                 // suffix added.
                 titlePrice.setText("¥ " + data.toatl_available);

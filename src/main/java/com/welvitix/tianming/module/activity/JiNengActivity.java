@@ -73,9 +73,9 @@ public class JiNengActivity extends BaseActivity {
     public void requestData() {
         HttpUtils.getInstance().toSubscribe(Api.getInstance().getUserList(listFriend.mCurPager), new SimpleSubscriber<HttpResult<UserCoustomModel>>() {
             @Override
-            protected void _onNext(HttpResult<UserCoustomModel> jifenListModelHttpResult) {
+            protected void _onNext(HttpResult<UserCoustomModel> result) {
                 getLoadDialogAndDismiss();
-                UserCoustomModel data = jifenListModelHttpResult.getData();
+                UserCoustomModel data = result.getData();
                 if (data != null) {
                     List<UserModel> results = data.results;
                     // Page 1 replaces the rows and other pages append.

@@ -136,7 +136,7 @@ public class JifengActivity extends BaseActivity {
         // page.
         HttpUtils.getInstance().toSubscribe(Api.getInstance().getJifenProduct(userQuestionID, 49), new SimpleSubscriber<HttpResult<Object>>() {
             @Override
-            protected void _onNext(HttpResult<Object> Object) {
+            protected void _onNext(HttpResult<Object> result) {
                 ToastUtils.show("申请成功， 稍后客服会联系你");
                 requestData();
             }

@@ -130,11 +130,11 @@ public class OnlineServiceActivity extends BaseActivity{
 
         HttpUtils.getInstance().toSubscribe(Api.getInstance().getWxQuest(listFriend.mCurPager,1), new SimpleSubscriber<HttpResult<UserSeeModels>>() {
             @Override
-            protected void _onNext(HttpResult<UserSeeModels> userCoustomModelHttpResult) {
+            protected void _onNext(HttpResult<UserSeeModels> result) {
                 getLoadDialogAndDismiss();
                 showContent();
 
-                UserSeeModels data = userCoustomModelHttpResult.getData();
+                UserSeeModels data = result.getData();
 
                 if (data!=null){
                     List<UserWhoModel> results = data.results;
@@ -172,11 +172,11 @@ public class OnlineServiceActivity extends BaseActivity{
 
         HttpUtils.getInstance().toSubscribe(Api.getInstance().getonlineSerice(listFriend.mCurPager,1), new SimpleSubscriber<HttpResult<UserSeeModels>>() {
             @Override
-            protected void _onNext(HttpResult<UserSeeModels> userCoustomModelHttpResult) {
+            protected void _onNext(HttpResult<UserSeeModels> result) {
                 getLoadDialogAndDismiss();
                 showContent();
 
-                UserSeeModels data = userCoustomModelHttpResult.getData();
+                UserSeeModels data = result.getData();
 
                 if (data!=null){
                     List<UserWhoModel> results = data.results;
