@@ -83,18 +83,18 @@ public class MessageActivity extends BaseActivity {
             protected void _onNext(HttpResult<FindCommentList> findCommentListHttpResult) {
                 showContent();
                 getLoadDialogAndDismiss();
-                FindCommentList combean = findCommentListHttpResult.getData();
+                FindCommentList data = findCommentListHttpResult.getData();
                 // With no data in the result, neither the list nor the refresh and load-more
                 // indicators are updated.
-                if(combean!=null){
-                    List<FindCommentModel> lData = combean.results;
+                if(data!=null){
+                    List<FindCommentModel> results = data.results;
                     // On page 1 the old rows are cleared first, so a refresh replaces the list
                     // instead of appending duplicates.
                     if (listFriend.mCurPager == 1) {
                         list.clear();
                         listFriend.refreshComplete();
                     }
-                    list.addAll(lData);
+                    list.addAll(results);
                     // The empty state is shown only when nothing has been loaded in total, not
                     // when a later page comes back empty.
                     if (list.size() == 0) {
@@ -104,7 +104,7 @@ public class MessageActivity extends BaseActivity {
                     listFriend.loadMoreComplete();
                     // A null next means the server has no further page, so load-more is switched
                     // off.
-                    if (combean.next == null) {
+                    if (data.next == null) {
                         messageAdapter.loadMoreEnd();
                     }
                 }
