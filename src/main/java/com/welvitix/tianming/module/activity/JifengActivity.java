@@ -73,10 +73,10 @@ public class JifengActivity extends BaseActivity {
 
         // Name and avatar come from the user cached in Hawk under "userMode". If nothing is
         // stored, the header keeps its layout defaults.
-        UserModel userMode = Hawk.get("userMode");
-        if (userMode != null) {
-            txt_usernmae.setText(userMode.name);
-            ImageUtils.loadImage(this, userMode.avatar_url, iv_person_avator);
+        UserModel user = Hawk.get("userMode");
+        if (user != null) {
+            txt_usernmae.setText(user.name);
+            ImageUtils.loadImage(this, user.avatar_url, iv_person_avator);
         }
         listFriend.setLayoutManager(new GridLayoutManager(this, 4));
         // Pull-to-refresh is switched off on this list, leaving load-more as the paging path.
@@ -131,10 +131,10 @@ public class JifengActivity extends BaseActivity {
         });
     }
 
-    public void requestOrderData(String userQuestionID) {
+    public void requestOrderData(String skuId) {
         // On success a toast is shown and the order records are requested again for the current
         // page.
-        HttpUtils.getInstance().toSubscribe(Api.getInstance().getJifenProduct(userQuestionID, 49), new SimpleSubscriber<HttpResult<Object>>() {
+        HttpUtils.getInstance().toSubscribe(Api.getInstance().getJifenProduct(skuId, 49), new SimpleSubscriber<HttpResult<Object>>() {
             @Override
             protected void _onNext(HttpResult<Object> result) {
                 ToastUtils.show("申请成功， 稍后客服会联系你");
