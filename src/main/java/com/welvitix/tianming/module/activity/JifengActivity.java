@@ -56,8 +56,7 @@ public class JifengActivity extends BaseActivity {
         // again after addHeaderView.
         orderAdapter.setHeaderAndEmpty(true);
         // Inflated with no parent, so the root layout_ attributes of empty_jifen are not applied.
-        View view = LayoutInflater.from(this).inflate(R.layout.empty_jifen, null);
-        orderAdapter.setEmptyView(view);
+        orderAdapter.setEmptyView(LayoutInflater.from(this).inflate(R.layout.empty_jifen, null));
         // Header views are found on the inflated header rather than the activity, because they are
         // not part of activity_jifeng.
         View header = LayoutInflater.from(this).inflate(R.layout.header_jifen, null);
