@@ -21,6 +21,7 @@ import butterknife.OnClick;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.orhanobut.hawk.Hawk;
@@ -308,7 +309,7 @@ public class MeInfoActivity extends BaseActivity {
                 PictureSelector.create(MeInfoActivity.this)
                         .openGallery(PictureMimeType.ofImage())
                         .theme(R.style.picture_default_style)
-                        .selectionMode(avatar ? 1 : 2)
+                        .selectionMode(avatar ? PictureConfig.SINGLE : PictureConfig.MULTIPLE)
                         .maxSelectNum(9)
                         .enableCrop(avatar)
                         .withAspectRatio(1, 1)
