@@ -86,7 +86,7 @@ public class ImageActivity extends BaseActivity {
     }
 
     /**
-     * 保存当前图片到相册目录
+     * 保存当前图片到本应用外部存储的 Pictures 目录
      */
     @OnClick(R.id.txt_download)
     public void onViewClicked() {
