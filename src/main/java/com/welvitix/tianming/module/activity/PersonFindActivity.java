@@ -30,7 +30,7 @@ public class PersonFindActivity extends BaseActivity{
     PulltoRefreshRecyclerView listHome;
 
 
-    HomeFindAdapter homeAdapter;
+    HomeFindAdapter findAdapter;
     int mCurPage = 1;
     public String userid;
     List<FindModel> modelList = new ArrayList<>();
@@ -41,11 +41,11 @@ public class PersonFindActivity extends BaseActivity{
         ButterKnife.bind(this);
         userid = getIntent().getStringExtra("userid");
 
-        homeAdapter = new HomeFindAdapter(this,R.layout.item_find_home,modelList);
-        listHome.setAdapter(homeAdapter);
+        findAdapter = new HomeFindAdapter(this,R.layout.item_find_home,modelList);
+        listHome.setAdapter(findAdapter);
         getLoadDialogAndShow();
         requestData();
-        homeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        findAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(PersonFindActivity.this, FindDetailActivity.class);
@@ -91,7 +91,7 @@ public class PersonFindActivity extends BaseActivity{
                             modelList.clear();
                         }
                         modelList.addAll(results);
-                        homeAdapter.notifyDataSetChanged();
+                        findAdapter.notifyDataSetChanged();
                         if (modelList.size()==0){
                             showEmpty();
                         }

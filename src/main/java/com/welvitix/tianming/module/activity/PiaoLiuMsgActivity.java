@@ -35,7 +35,7 @@ public class PiaoLiuMsgActivity extends BaseActivity {
     @BindView(R.id.list_friend)
     PulltoRefreshRecyclerView listFriend;
 
-    PiaoLiuAdapter homeAdapter;
+    PiaoLiuAdapter piaoLiuAdapter;
     /**
      * This is the same list instance the adapter renders. Change it only together with a notify on
      * the adapter.
@@ -62,12 +62,12 @@ public class PiaoLiuMsgActivity extends BaseActivity {
             uidPiaoliuStr.addAll(piaoliuStr);
         }
 
-        homeAdapter = new PiaoLiuAdapter(this, R.layout.item_piaoliu, list);
+        piaoLiuAdapter = new PiaoLiuAdapter(this, R.layout.item_piaoliu, list);
 
-        listFriend.setAdapter(homeAdapter);
+        listFriend.setAdapter(piaoLiuAdapter);
         getLoadDialogAndShow();
         requestData();
-        homeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        piaoLiuAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The position indexes the list directly, which relies on the adapter having no
@@ -83,7 +83,7 @@ public class PiaoLiuMsgActivity extends BaseActivity {
                 Hawk.put("piaoliu_pao", uidPiaoliuStr);
             }
         });
-        homeAdapter.setOnItemLongClickListener(new BaseQuickAdapter.OnItemLongClickListener() {
+        piaoLiuAdapter.setOnItemLongClickListener(new BaseQuickAdapter.OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(BaseQuickAdapter adapter, View view, final int position) {
 
@@ -161,7 +161,7 @@ public class PiaoLiuMsgActivity extends BaseActivity {
                     }
                     // results must be non-null whenever data is, because addAll throws on null.
                     list.addAll(results);
-                    homeAdapter.notifyDataSetChanged();
+                    piaoLiuAdapter.notifyDataSetChanged();
                     listFriend.refreshComplete();
                     listFriend.loadMoreComplete();
                     // The empty state appears only when the accumulated list has nothing, not when
@@ -171,7 +171,7 @@ public class PiaoLiuMsgActivity extends BaseActivity {
                     }
                     // A null next marks the last page, so load-more stops.
                     if (data.next == null) {
-                        homeAdapter.loadMoreEnd();
+                        piaoLiuAdapter.loadMoreEnd();
                     }
                 }
 

@@ -33,7 +33,7 @@ public class TuiguangActivity extends BaseActivity {
      */
     @BindView(R.id.list_friend)
     PulltoRefreshRecyclerView listFriend;
-    JifenProductAdapter homeAdapter;
+    JifenProductAdapter productAdapter;
 
     List<JifenModel> list = new ArrayList<>();
     int mCurPage = 1;
@@ -43,15 +43,15 @@ public class TuiguangActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tuiguang);
         ButterKnife.bind(this);
-        homeAdapter = new JifenProductAdapter(this, R.layout.item_jifen_product, list);
-        homeAdapter.setHeaderAndEmpty(true);
+        productAdapter = new JifenProductAdapter(this, R.layout.item_jifen_product, list);
+        productAdapter.setHeaderAndEmpty(true);
         View inflate = LayoutInflater.from(this).inflate(R.layout.empty_jifen, null);
-        homeAdapter.setEmptyView(inflate);
+        productAdapter.setEmptyView(inflate);
         // Products are laid out four per row.
         listFriend.setLayoutManager(new GridLayoutManager(this, 4));
         // Pull-to-refresh is turned off, so new data arrives through onLoadMore.
         listFriend.setEnableRefresh(false);
-        listFriend.setAdapter(homeAdapter);
+        listFriend.setAdapter(productAdapter);
         // The loading dialog is dismissed when a page arrives or the request fails.
         getLoadDialogAndShow();
         requestData();
@@ -94,7 +94,7 @@ public class TuiguangActivity extends BaseActivity {
 
                             }
                             list.addAll(results);
-                            homeAdapter.notifyDataSetChanged();
+                            productAdapter.notifyDataSetChanged();
                             listFriend.loadMoreComplete();
                             // The empty view is shown only when the whole list is empty after the
                             // merge, not when a later page comes back empty.
@@ -104,7 +104,7 @@ public class TuiguangActivity extends BaseActivity {
                             // A null next means there are no further pages, so the adapter is
                             // marked as finished loading more.
                             if (homeIndexModel1.next==null) {
-                                homeAdapter.loadMoreEnd();
+                                productAdapter.loadMoreEnd();
                             }
                         }
                     }
