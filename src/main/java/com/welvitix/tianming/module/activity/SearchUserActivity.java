@@ -27,7 +27,7 @@ public class SearchUserActivity extends BaseActivity {
 
     EditText etSearch;
     List<UserModel> list = new ArrayList<>();
-    UserMsgSendAdapter homeAdapter;
+    UserMsgSendAdapter userAdapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -36,9 +36,9 @@ public class SearchUserActivity extends BaseActivity {
         etSearch = (EditText) findViewById(R.id.et_search);
         RecyclerView listUser = (RecyclerView) findViewById(R.id.list_user);
         listUser.setLayoutManager(new LinearLayoutManager(this));
-        homeAdapter = new UserMsgSendAdapter(this, R.layout.item_jineng, list);
-        listUser.setAdapter(homeAdapter);
-        homeAdapter.setOnItemClickListener((adapter, view, position) -> {
+        userAdapter = new UserMsgSendAdapter(this, R.layout.item_jineng, list);
+        listUser.setAdapter(userAdapter);
+        userAdapter.setOnItemClickListener((adapter, view, position) -> {
             Bundle bundle = new Bundle();
             bundle.putString("userid", list.get(position).id);
             goActivity(bundle, PersonHomeActivity.class);
@@ -56,7 +56,7 @@ public class SearchUserActivity extends BaseActivity {
                 getLoadDialogAndDismiss();
                 list.clear();
                 list.addAll(result.getData().results);
-                homeAdapter.notifyDataSetChanged();
+                userAdapter.notifyDataSetChanged();
             }
 
             @Override

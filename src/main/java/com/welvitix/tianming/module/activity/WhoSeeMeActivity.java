@@ -24,7 +24,7 @@ public class WhoSeeMeActivity extends BaseActivity {
 
     PulltoRefreshRecyclerView listFriend;
     List<UserWhoModel> list = new ArrayList<>();
-    PiaoLiuAdapter homeAdapter;
+    PiaoLiuAdapter visitorAdapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -32,9 +32,9 @@ public class WhoSeeMeActivity extends BaseActivity {
         setContentView(R.layout.activity_who_see_me);
         findViewById(R.id.txt_wx_request).setOnClickListener(v -> goActivity(null, WxFriendFriendActivity.class));
         listFriend = (PulltoRefreshRecyclerView) findViewById(R.id.list_friend);
-        homeAdapter = new PiaoLiuAdapter(this, R.layout.item_piaoliu, list);
-        listFriend.setAdapter(homeAdapter);
-        homeAdapter.setOnItemClickListener((adapter, view, position) -> {
+        visitorAdapter = new PiaoLiuAdapter(this, R.layout.item_piaoliu, list);
+        listFriend.setAdapter(visitorAdapter);
+        visitorAdapter.setOnItemClickListener((adapter, view, position) -> {
             Bundle bundle = new Bundle();
             bundle.putString("userid", list.get(position).customer.id);
             goActivity(bundle, PersonHomeActivity.class);
@@ -71,14 +71,14 @@ public class WhoSeeMeActivity extends BaseActivity {
                     list.clear();
                 }
                 list.addAll(data.results);
-                homeAdapter.notifyDataSetChanged();
+                visitorAdapter.notifyDataSetChanged();
                 listFriend.refreshComplete();
                 listFriend.loadMoreComplete();
                 if (list.size() == 0) {
                     showEmpty();
                 }
                 if (data.next == null) {
-                    homeAdapter.loadMoreEnd();
+                    visitorAdapter.loadMoreEnd();
                 }
             }
 

@@ -25,7 +25,7 @@ public class WxFriendFriendActivity extends BaseActivity {
 
     PulltoRefreshRecyclerView listFriend;
     List<UserWhoModel> list = new ArrayList<>();
-    RequsetFriendAdapter homeAdapter;
+    RequsetFriendAdapter requestAdapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -33,10 +33,10 @@ public class WxFriendFriendActivity extends BaseActivity {
         setContentView(R.layout.activity_user_list);
         ((TextView) findViewById(R.id.txt_title)).setText("微信名片请求");
         listFriend = (PulltoRefreshRecyclerView) findViewById(R.id.list_friend);
-        homeAdapter = new RequsetFriendAdapter(this, R.layout.item_online_requst, list);
-        homeAdapter.setType(1);
-        listFriend.setAdapter(homeAdapter);
-        homeAdapter.setOnCallBack(() -> {
+        requestAdapter = new RequsetFriendAdapter(this, R.layout.item_online_requst, list);
+        requestAdapter.setType(1);
+        listFriend.setAdapter(requestAdapter);
+        requestAdapter.setOnCallBack(() -> {
             listFriend.mCurPager = 1;
             requestData();
         });
@@ -72,14 +72,14 @@ public class WxFriendFriendActivity extends BaseActivity {
                     list.clear();
                 }
                 list.addAll(data.results);
-                homeAdapter.notifyDataSetChanged();
+                requestAdapter.notifyDataSetChanged();
                 listFriend.refreshComplete();
                 listFriend.loadMoreComplete();
                 if (list.size() == 0) {
                     showEmpty();
                 }
                 if (data.next == null) {
-                    homeAdapter.loadMoreEnd();
+                    requestAdapter.loadMoreEnd();
                 }
             }
 

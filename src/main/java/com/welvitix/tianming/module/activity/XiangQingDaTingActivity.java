@@ -30,7 +30,7 @@ public class XiangQingDaTingActivity extends BaseActivity {
     private static final int REQUEST_FILTER = 1, REQUEST_ZHIDING = 2;
 
     PulltoRefreshRecyclerView listFriend;
-    UserNearByAdapter homeAdapter;
+    UserNearByAdapter userAdapter;
     List<UserModel> list = new ArrayList<>();
     Map<String, Object> filter;
 
@@ -39,9 +39,9 @@ public class XiangQingDaTingActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_xiang_qing_da_ting);
         listFriend = (PulltoRefreshRecyclerView) findViewById(R.id.list_friend);
-        homeAdapter = new UserNearByAdapter(this, R.layout.item_nearby, list);
-        listFriend.setAdapter(homeAdapter);
-        homeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        userAdapter = new UserNearByAdapter(this, R.layout.item_nearby, list);
+        listFriend.setAdapter(userAdapter);
+        userAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Bundle bundle = new Bundle();
@@ -106,13 +106,13 @@ public class XiangQingDaTingActivity extends BaseActivity {
                         listFriend.refreshComplete();
                     }
                     list.addAll(data.results);
-                    homeAdapter.notifyDataSetChanged();
+                    userAdapter.notifyDataSetChanged();
                     listFriend.loadMoreComplete();
                     if (list.size() == 0) {
                         showEmpty();
                     }
                     if (data.next == null) {
-                        homeAdapter.loadMoreEnd();
+                        userAdapter.loadMoreEnd();
                     }
                 }
             }
