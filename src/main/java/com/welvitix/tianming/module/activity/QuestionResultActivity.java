@@ -148,8 +148,8 @@ public class QuestionResultActivity extends BaseActivity {
         HttpUtils.getInstance().toSubscribe(Api.getInstance().getCollectQuestModel(),
                 new SimpleSubscriber<HttpResult<QuestionModel>>() {
                     @Override
-                    protected void _onNext(HttpResult<QuestionModel> ts) {
-                        initData(ts);
+                    protected void _onNext(HttpResult<QuestionModel> result) {
+                        initData(result);
                     }
 
                     @Override
@@ -171,8 +171,8 @@ public class QuestionResultActivity extends BaseActivity {
         HttpUtils.getInstance().toSubscribe(Api.getInstance().getQuestModelResult(type,  curPage),
                 new SimpleSubscriber<HttpResult<QuestionModel>>() {
                     @Override
-                    protected void _onNext(HttpResult<QuestionModel> ts) {
-                        initData(ts);
+                    protected void _onNext(HttpResult<QuestionModel> result) {
+                        initData(result);
                     }
 
                     @Override
@@ -190,7 +190,7 @@ public class QuestionResultActivity extends BaseActivity {
         // nothing changes.
         HttpUtils.getInstance().toSubscribe(Api.getInstance().onCollectQuestion(data.id), new SimpleSubscriber<HttpResult<QuestionModel>>() {
             @Override
-            protected void _onNext(HttpResult<QuestionModel> ts) {
+            protected void _onNext(HttpResult<QuestionModel> result) {
                 data.is_marked = 1;
                 ivCollect.setImageResource(R.drawable.icon_q2);
                 txtCollect.setText("已收藏");
@@ -211,7 +211,7 @@ public class QuestionResultActivity extends BaseActivity {
     private void onUnCollect(final QuestionModel.ResultsBean data) {
         HttpUtils.getInstance().toSubscribe(Api.getInstance().onUnCollectQuestion(data.id), new SimpleSubscriber<HttpResult<QuestionModel>>() {
             @Override
-            protected void _onNext(HttpResult<QuestionModel> ts) {
+            protected void _onNext(HttpResult<QuestionModel> result) {
                 data.is_marked = 0;
                 txtCollect.setText("收藏");
                 ivCollect.setImageResource(R.drawable.icon_q1);
@@ -229,9 +229,9 @@ public class QuestionResultActivity extends BaseActivity {
      * null questions list leaves the loaded data as it was. An empty first page clears the list
      * and shows the empty state.
      */
-    private void initData(HttpResult<QuestionModel> ts) {
+    private void initData(HttpResult<QuestionModel> result) {
         showContent();
-        List<QuestionModel.ResultsBean> questions = ts.getData().questions;
+        List<QuestionModel.ResultsBean> questions = result.getData().questions;
         if (questions != null) {
 
             if (curPage == 1) {

@@ -70,7 +70,7 @@ public class RegisterActivity extends BaseActivity {
 
         HttpUtils.getInstance().toSubscribe(Api.getInstance().postRegisterSms(phone), new SimpleSubscriber<HttpResult<Object>>() {
             @Override
-            protected void _onNext(HttpResult<Object> ts) {
+            protected void _onNext(HttpResult<Object> result) {
                 ToastUtils.show("发送成功");
                 txtCountTime.onRequest();
             }
@@ -114,7 +114,7 @@ public class RegisterActivity extends BaseActivity {
         getLoadDialogAndShow();
         HttpUtils.getInstance().toSubscribe(Api.getInstance().postRegister(phone, password, code), new SimpleSubscriber<HttpResult<UserMode>>() {
             @Override
-            protected void _onNext(HttpResult<UserMode> ts) {
+            protected void _onNext(HttpResult<UserMode> result) {
                 getLoadDialogAndDismiss();
                 ToastUtils.show("注册成功");
 
@@ -141,8 +141,8 @@ public class RegisterActivity extends BaseActivity {
         String password = txtRegisterPassword.getText().toString();
         HttpUtils.getInstance().toSubscribe(Api.getInstance().postLogin(phone, password), new SimpleSubscriber<HttpResult<UserMode>>() {
             @Override
-            protected void _onNext(HttpResult<UserMode> ts) {
-                UserInfoManager.getInstance().onLogin(ts.getData());
+            protected void _onNext(HttpResult<UserMode> result) {
+                UserInfoManager.getInstance().onLogin(result.getData());
             }
 
             @Override

@@ -38,7 +38,7 @@ public class ResetPasswordActivity extends BaseActivity {
             }
             HttpUtils.getInstance().toSubscribe(Api.getInstance().postRegisterSms(phone), new SimpleSubscriber<HttpResult<Object>>() {
                 @Override
-                protected void _onNext(HttpResult<Object> ts) {
+                protected void _onNext(HttpResult<Object> result) {
                     ToastUtils.show("发送成功");
                     txtCountTime.onRequest();
                 }
@@ -81,7 +81,7 @@ public class ResetPasswordActivity extends BaseActivity {
         }
         HttpUtils.getInstance().toSubscribe(Api.getInstance().postResetCodePassword(phone, password, code), new SimpleSubscriber<HttpResult<UserMode>>() {
             @Override
-            protected void _onNext(HttpResult<UserMode> ts) {
+            protected void _onNext(HttpResult<UserMode> result) {
                 ToastUtils.show("密码已重置");
                 finish();
             }

@@ -81,12 +81,12 @@ public class TuiguangActivity extends BaseActivity {
         HttpUtils.getInstance().toSubscribe(Api.getInstance().getJifenProductList(listFriend.mCurPager),
                 new SimpleSubscriber<HttpResult<JifenListModel>>() {
                     @Override
-                    protected void _onNext(HttpResult<JifenListModel> listHttpResult) {
+                    protected void _onNext(HttpResult<JifenListModel> result) {
                         getLoadDialogAndDismiss();
                         showContent();
-                        JifenListModel homeIndexModel1 = listHttpResult.getData();
-                        if (homeIndexModel1 != null) {
-                            List<JifenModel> results = homeIndexModel1.results;
+                        JifenListModel data = result.getData();
+                        if (data != null) {
+                            List<JifenModel> results = data.results;
                             // Page 1 replaces the list contents; later pages are appended to it.
                             if (listFriend.mCurPager == 1) {
                                 list.clear();
@@ -103,7 +103,7 @@ public class TuiguangActivity extends BaseActivity {
                             }
                             // A null next means there are no further pages, so the adapter is
                             // marked as finished loading more.
-                            if (homeIndexModel1.next==null) {
+                            if (data.next==null) {
                                 productAdapter.loadMoreEnd();
                             }
                         }
