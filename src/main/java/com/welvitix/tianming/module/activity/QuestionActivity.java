@@ -145,11 +145,11 @@ public class QuestionActivity extends BaseActivity {
         });
         // "data1" is read here as an int. A value of 1 shows collected questions under a fixed
         // title, 2 requests nothing, and any other value loads question pages.
-        intExtra = getIntent().getIntExtra("data1", 0);
-        if (intExtra == 1) {
+        mode = getIntent().getIntExtra("data1", 0);
+        if (mode == 1) {
             requestCollectData();
             txtTitle.setText("收藏的题目");
-        } else if (intExtra == 2) {
+        } else if (mode == 2) {
             // nothing is requested in this mode
         } else {
             requestData();
@@ -175,7 +175,7 @@ public class QuestionActivity extends BaseActivity {
         });
     }
 
-    int intExtra;
+    int mode;
 
     @Override
     protected View setLoadingWrapView() {
@@ -187,9 +187,9 @@ public class QuestionActivity extends BaseActivity {
      * Errors leave the screen unchanged and step curPage back to the last page loaded.
      */
     private void requestData() {
-        int intExtra1 = getIntent().getIntExtra("url", 0);
-        int intExtra2 = getIntent().getIntExtra("data2", 0);
-        HttpUtils.getInstance().toSubscribe(Api.getInstance().getQuestModel(curPage, intExtra1, intExtra2), new SimpleSubscriber<HttpResult<QuestionModel>>() {
+        int subject = getIntent().getIntExtra("url", 0);
+        int type = getIntent().getIntExtra("data2", 0);
+        HttpUtils.getInstance().toSubscribe(Api.getInstance().getQuestModel(curPage, subject, type), new SimpleSubscriber<HttpResult<QuestionModel>>() {
             @Override
             protected void _onNext(HttpResult<QuestionModel> t) {
 
@@ -394,7 +394,7 @@ public class QuestionActivity extends BaseActivity {
                         txtCuo.setText(0 + "");
                         curPage = 1;
                         isCanLoadMore = true;
-                        if (intExtra == 1) {
+                        if (mode == 1) {
                             requestCollectData();
                         } else {
                             requestData();

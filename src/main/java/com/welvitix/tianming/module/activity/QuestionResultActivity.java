@@ -351,13 +351,13 @@ public class QuestionResultActivity extends BaseActivity {
 
             case R.id.ll_collect:
 
-                int curPageNum = pageRead.getCurrentItem();
-                if (curPageNum >= question.size()) {
+                int currentItem = pageRead.getCurrentItem();
+                if (currentItem >= question.size()) {
                     break;
                 }
                 // The pager position indexes question directly, which relies on view order
                 // matching list order.
-                QuestionModel.ResultsBean data = question.get(curPageNum);
+                QuestionModel.ResultsBean data = question.get(currentItem);
                 if (data.is_marked == 0) {
                     onCollect(data);
                 } else {
