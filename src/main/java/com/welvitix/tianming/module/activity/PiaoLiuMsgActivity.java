@@ -47,7 +47,7 @@ public class PiaoLiuMsgActivity extends BaseActivity {
      * Ids are appended on every item tap without a duplicate check, so the same id can appear more
      * than once.
      */
-    List<String> uidPiaoliuStr = new ArrayList<>();
+    List<String> chattedUids = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -56,10 +56,10 @@ public class PiaoLiuMsgActivity extends BaseActivity {
         ButterKnife.bind(this);
 
         // Ids of users already chatted with through a drift bottle
-        List<String> piaoliuStr = Hawk.get("piaoliu_pao");
+        List<String> savedUids = Hawk.get("piaoliu_pao");
         // The value is null until the first chat has been saved under "piaoliu_pao".
-        if (piaoliuStr != null) {
-            uidPiaoliuStr.addAll(piaoliuStr);
+        if (savedUids != null) {
+            chattedUids.addAll(savedUids);
         }
 
         piaoLiuAdapter = new PiaoLiuAdapter(this, R.layout.item_piaoliu, list);
@@ -78,9 +78,9 @@ public class PiaoLiuMsgActivity extends BaseActivity {
                 String username = model.customer.name;
                 RongIM.getInstance().startPrivateChat(PiaoLiuMsgActivity.this,
                         uid, username);
-                uidPiaoliuStr.add(uid);
+                chattedUids.add(uid);
                 // The whole list is written back each time, not only the new id.
-                Hawk.put("piaoliu_pao", uidPiaoliuStr);
+                Hawk.put("piaoliu_pao", chattedUids);
             }
         });
         piaoLiuAdapter.setOnItemLongClickListener(new BaseQuickAdapter.OnItemLongClickListener() {
