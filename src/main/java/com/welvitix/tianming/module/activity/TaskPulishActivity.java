@@ -30,7 +30,7 @@ public class TaskPulishActivity extends BaseActivity {
    RecyclerView listTask;
     TextView txtSure;
 
-    TextView editTextTitle2;
+    TextView headerTitle;
     EditText editTextTitle;
     HomeTaskTypeAdapter taskTypeAdapter;
     boolean isFirstTitle = true;
@@ -48,11 +48,11 @@ public class TaskPulishActivity extends BaseActivity {
         list.add("1");
         list.add("1");
         taskTypeAdapter = new HomeTaskTypeAdapter(R.layout.item_task_step, list);
-        View inflate = LayoutInflater.from(this).inflate(R.layout.header_task_publish, null);
-        taskTypeAdapter.addHeaderView(inflate);
+        View header = LayoutInflater.from(this).inflate(R.layout.header_task_publish, null);
+        taskTypeAdapter.addHeaderView(header);
         // The header has its own ed_title. Searching the inflated header returns that view, not
         // the activity's editTextTitle with the same id.
-        editTextTitle2 = (TextView) inflate.findViewById(R.id.ed_title);
+        headerTitle = (TextView) header.findViewById(R.id.ed_title);
         listTask.setAdapter(taskTypeAdapter);
         editTextTitle.addTextChangedListener(new TextWatcher() {
             @Override
@@ -92,7 +92,7 @@ public class TaskPulishActivity extends BaseActivity {
             listTask.setVisibility(View.VISIBLE);
             findViewById(R.id.ll_title).setVisibility(View.GONE);
             isFirstTitle = false;
-            editTextTitle2.setText(editTextTitle.getText().toString());
+            headerTitle.setText(editTextTitle.getText().toString());
             KeyBoradUtils.closeKeyborad(editTextTitle,this);
         }
     }
