@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
-import android.view.View;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -38,8 +37,7 @@ public class TaskDetailActivity extends BaseActivity {
         taskTypeAdapter = new HomeTaskTypeAdapter(R.layout.item_task_detail, list);
         // Inflated with a null parent, so the layout_* attributes on the header's root are not
         // applied by the inflater.
-        View inflate = LayoutInflater.from(this).inflate(R.layout.header_task_detail, null);
-        taskTypeAdapter.addHeaderView(inflate);
+        taskTypeAdapter.addHeaderView(LayoutInflater.from(this).inflate(R.layout.header_task_detail, null));
         listTask.setAdapter(taskTypeAdapter);
     }
 }

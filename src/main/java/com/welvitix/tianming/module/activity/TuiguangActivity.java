@@ -45,8 +45,7 @@ public class TuiguangActivity extends BaseActivity {
         ButterKnife.bind(this);
         productAdapter = new JifenProductAdapter(this, R.layout.item_jifen_product, list);
         productAdapter.setHeaderAndEmpty(true);
-        View inflate = LayoutInflater.from(this).inflate(R.layout.empty_jifen, null);
-        productAdapter.setEmptyView(inflate);
+        productAdapter.setEmptyView(LayoutInflater.from(this).inflate(R.layout.empty_jifen, null));
         // Products are laid out four per row.
         listFriend.setLayoutManager(new GridLayoutManager(this, 4));
         // Pull-to-refresh is turned off, so new data arrives through onLoadMore.
