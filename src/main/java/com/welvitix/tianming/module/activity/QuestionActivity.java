@@ -78,8 +78,8 @@ public class QuestionActivity extends BaseActivity {
      */
     public int curPage = 1;
     /**
-     * Cleared once a response has an empty next field. It is never set back, so no further pages
-     * are requested for the rest of this activity's life.
+     * Cleared once a response has an empty next field, after which no further pages are requested
+     * until clearing the answers sets it back and reloads from page 1.
      */
     boolean isCanLoadMore = true;
 
