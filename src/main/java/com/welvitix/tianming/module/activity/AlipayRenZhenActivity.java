@@ -21,8 +21,8 @@ public class AlipayRenZhenActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_alipay_ren_zhen);
-        final EditText etName = (EditText) findViewById(R.id.et_name);
-        final EditText etIdcard = (EditText) findViewById(R.id.et_idcard);
+        final EditText etName = findViewById(R.id.et_name);
+        final EditText etIdcard = findViewById(R.id.et_idcard);
         findViewById(R.id.txt_sure).setOnClickListener(v -> HttpUtils.getInstance().toSubscribe(
                 Api.getInstance().postRezhen(etName.getText().toString().trim(), etIdcard.getText().toString().trim()),
                 new SimpleSubscriber<HttpResult<UserMode>>() {

@@ -55,13 +55,13 @@ public class FindAddWeiboActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_find_add_weibo);
-        edContent = (EditText) findViewById(R.id.ed_content);
+        edContent = findViewById(R.id.ed_content);
         switchHidden = (Switch) findViewById(R.id.switch_hidden);
         images = getIntent().getStringArrayListExtra("images");
         if (images == null) {
             images = new ArrayList<>();
         }
-        LinearLayout llImages = (LinearLayout) findViewById(R.id.ll_images);
+        LinearLayout llImages = findViewById(R.id.ll_images);
         int size = DensityUtils.dp2px(this, 80);
         for (String path : images) {
             ImageView iv = new ImageView(this);

@@ -53,10 +53,10 @@ public class FindDetailActivity extends BaseActivity {
         setContentView(R.layout.activity_find_detail);
         model = (FindModel) getIntent().getSerializableExtra("data");
         id = model != null ? model.id : getIntent().getStringExtra("find");
-        txtLike = (TextView) findViewById(R.id.txt_like);
-        txtComment = (TextView) findViewById(R.id.txt_comment);
-        edtComment = (EditText) findViewById(R.id.edt_comment);
-        RecyclerView listComment = (RecyclerView) findViewById(R.id.list_comment);
+        txtLike = findViewById(R.id.txt_like);
+        txtComment = findViewById(R.id.txt_comment);
+        edtComment = findViewById(R.id.edt_comment);
+        RecyclerView listComment = findViewById(R.id.list_comment);
         listComment.setLayoutManager(new LinearLayoutManager(this));
         adapter = new FindMessageAdapter(this, R.layout.item_nearby, list);
         listComment.setAdapter(adapter);
@@ -75,7 +75,7 @@ public class FindDetailActivity extends BaseActivity {
         ImageUtils.loadImage(this, model.customer.avatar_url, (ImageView) findViewById(R.id.iv_avator));
         ((TextView) findViewById(R.id.txt_time)).setText(UtilHelper.forumFriendlyTime(model.create_at));
         ((TextView) findViewById(R.id.txt_content)).setText(model.text);
-        LinearLayout llImages = (LinearLayout) findViewById(R.id.ll_images);
+        LinearLayout llImages = findViewById(R.id.ll_images);
         int size = DensityUtils.dp2px(this, 100);
         for (ImageUploadModel image : model.images) {
             ImageView iv = new ImageView(this);

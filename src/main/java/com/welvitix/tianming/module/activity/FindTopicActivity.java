@@ -38,7 +38,7 @@ public class FindTopicActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ji_neng);
-        listFind = (PulltoRefreshRecyclerView) findViewById(R.id.list_friend);
+        listFind = findViewById(R.id.list_friend);
         model = (TopicModel) getIntent().getSerializableExtra("model");
         View header = LayoutInflater.from(this).inflate(R.layout.item_find_topic, null);
         ViewCompat.setTransitionName(header, "iv");

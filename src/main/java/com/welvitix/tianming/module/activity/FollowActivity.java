@@ -35,7 +35,7 @@ public class FollowActivity extends BaseActivity {
         followMe = getIntent().getBooleanExtra("followme", false);
         followAll = getIntent().getBooleanExtra("followAll", false);
         ((TextView) findViewById(R.id.txt_title)).setText(followMe ? "我的粉丝" : followAll ? "相互关注" : "我的关注");
-        listFriend = (PulltoRefreshRecyclerView) findViewById(R.id.list_friend);
+        listFriend = findViewById(R.id.list_friend);
         userAdapter = new UserFollowingAdapter(this, R.layout.item_nearby, list);
         listFriend.setAdapter(userAdapter);
         userAdapter.setOnItemClickListener((adapter, view, position) -> {

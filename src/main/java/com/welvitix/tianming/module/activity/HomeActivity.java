@@ -38,7 +38,7 @@ public class HomeActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
-        llTabBar = (LinearLayout) findViewById(R.id.ll_tab_bar);
+        llTabBar = findViewById(R.id.ll_tab_bar);
         for (int i = 0; i < TABS.length; i++) {
             TextView tab = (TextView) LayoutInflater.from(this).inflate(R.layout.item_home_tab, llTabBar, false);
             tab.setText(TITLES[i]);

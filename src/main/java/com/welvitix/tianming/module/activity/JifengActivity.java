@@ -60,15 +60,15 @@ public class JifengActivity extends BaseActivity {
         // Header views are found on the inflated header rather than the activity, because they are
         // not part of activity_jifeng.
         View header = LayoutInflater.from(this).inflate(R.layout.header_jifen, null);
-        txt_jifen = (TextView) header.findViewById(R.id.txt_jifen);
+        txt_jifen = header.findViewById(R.id.txt_jifen);
         header.findViewById(R.id.txt_jiesuan).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 goActivity(null, TixianActivity.class);
             }
         });
-        txt_usernmae = (TextView) header.findViewById(R.id.txt_usernmae);
-        iv_person_avator = (ImageView) header.findViewById(R.id.iv_person_avator);
+        txt_usernmae = header.findViewById(R.id.txt_usernmae);
+        iv_person_avator = header.findViewById(R.id.iv_person_avator);
 
         // Name and avatar come from the user cached in Hawk under "userMode". If nothing is
         // stored, the header keeps its layout defaults.

@@ -30,8 +30,8 @@ public class PiaoliuActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_piaoliu);
-        edtContent = (EditText) findViewById(R.id.edt_content);
-        txtContent = (TextView) findViewById(R.id.txt_content);
+        edtContent = findViewById(R.id.edt_content);
+        txtContent = findViewById(R.id.txt_content);
         txtReply = findViewById(R.id.txt_reply);
         findViewById(R.id.txt_throw).setOnClickListener(v -> onThrow());
         findViewById(R.id.txt_pick).setOnClickListener(v -> onPick());

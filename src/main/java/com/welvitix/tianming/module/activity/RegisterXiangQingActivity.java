@@ -228,7 +228,7 @@ public class RegisterXiangQingActivity extends BaseActivity {
                 }
             }
         });
-        RecyclerView mRecyclerView = (RecyclerView) customView.findViewById(R.id.list_address);
+        RecyclerView mRecyclerView = customView.findViewById(R.id.list_address);
         // Fixed list of places. The adapter gets this same list, so the position in the click
         // callback indexes it directly.
         List<String> stringList = new ArrayList<>();

@@ -27,10 +27,10 @@ public class ResetPasswordActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_reset_password);
-        txtResetPhone = (EditText) findViewById(R.id.txt_reset_phone);
-        txtResetCode = (EditText) findViewById(R.id.txt_reset_code);
-        txtResetPassword = (EditText) findViewById(R.id.txt_reset_password);
-        txtCountTime = (CoutDownTextView) findViewById(R.id.txt_count_time);
+        txtResetPhone = findViewById(R.id.txt_reset_phone);
+        txtResetCode = findViewById(R.id.txt_reset_code);
+        txtResetPassword = findViewById(R.id.txt_reset_password);
+        txtCountTime = findViewById(R.id.txt_count_time);
         txtCountTime.setOnClick(() -> {
             String phone = checkedPhone();
             if (phone == null) {

@@ -33,8 +33,8 @@ public class SearchUserActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search_user);
-        etSearch = (EditText) findViewById(R.id.et_search);
-        RecyclerView listUser = (RecyclerView) findViewById(R.id.list_user);
+        etSearch = findViewById(R.id.et_search);
+        RecyclerView listUser = findViewById(R.id.list_user);
         listUser.setLayoutManager(new LinearLayoutManager(this));
         userAdapter = new UserMsgSendAdapter(this, R.layout.item_jineng, list);
         listUser.setAdapter(userAdapter);

@@ -39,9 +39,9 @@ public class TaskPulishActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_task_pulish);
-        listTask = (RecyclerView) findViewById(R.id.list_task);
-        editTextTitle = (EditText) findViewById(R.id.ed_title);
-        txtSure = (TextView) findViewById(R.id.txt_sure);
+        listTask = findViewById(R.id.list_task);
+        editTextTitle = findViewById(R.id.ed_title);
+        txtSure = findViewById(R.id.txt_sure);
         listTask.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         List<String> list = new ArrayList<>();
         list.add("1");
@@ -52,7 +52,7 @@ public class TaskPulishActivity extends BaseActivity {
         taskTypeAdapter.addHeaderView(header);
         // The header has its own ed_title. Searching the inflated header returns that view, not
         // the activity's editTextTitle with the same id.
-        headerTitle = (TextView) header.findViewById(R.id.ed_title);
+        headerTitle = header.findViewById(R.id.ed_title);
         listTask.setAdapter(taskTypeAdapter);
         editTextTitle.addTextChangedListener(new TextWatcher() {
             @Override

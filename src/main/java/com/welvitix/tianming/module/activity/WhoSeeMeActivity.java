@@ -31,7 +31,7 @@ public class WhoSeeMeActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_who_see_me);
         findViewById(R.id.txt_wx_request).setOnClickListener(v -> goActivity(null, WxFriendFriendActivity.class));
-        listFriend = (PulltoRefreshRecyclerView) findViewById(R.id.list_friend);
+        listFriend = findViewById(R.id.list_friend);
         visitorAdapter = new PiaoLiuAdapter(this, R.layout.item_piaoliu, list);
         listFriend.setAdapter(visitorAdapter);
         visitorAdapter.setOnItemClickListener((adapter, view, position) -> {

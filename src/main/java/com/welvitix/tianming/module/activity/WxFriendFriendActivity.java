@@ -32,7 +32,7 @@ public class WxFriendFriendActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_user_list);
         ((TextView) findViewById(R.id.txt_title)).setText("微信名片请求");
-        listFriend = (PulltoRefreshRecyclerView) findViewById(R.id.list_friend);
+        listFriend = findViewById(R.id.list_friend);
         requestAdapter = new RequsetFriendAdapter(this, R.layout.item_online_requst, list);
         requestAdapter.setType(1);
         listFriend.setAdapter(requestAdapter);

@@ -38,7 +38,7 @@ public class XiangQingDaTingActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_xiang_qing_da_ting);
-        listFriend = (PulltoRefreshRecyclerView) findViewById(R.id.list_friend);
+        listFriend = findViewById(R.id.list_friend);
         userAdapter = new UserNearByAdapter(this, R.layout.item_nearby, list);
         listFriend.setAdapter(userAdapter);
         userAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
