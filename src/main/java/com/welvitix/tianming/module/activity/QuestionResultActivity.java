@@ -167,7 +167,6 @@ public class QuestionResultActivity extends BaseActivity {
     private void requestData() {
         // The question type comes from the launching intent's "data3" extra and defaults to 0.
         int type = getIntent().getIntExtra("data3", 0);
-        getIntent().getIntExtra("data2", 0);
         HttpUtils.getInstance().toSubscribe(Api.getInstance().getQuestModelResult(type,  curPage),
                 new SimpleSubscriber<HttpResult<QuestionModel>>() {
                     @Override

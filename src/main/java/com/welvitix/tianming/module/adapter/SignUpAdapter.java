@@ -2,7 +2,6 @@ package com.welvitix.tianming.module.adapter;
 
 import android.support.annotation.LayoutRes;
 import android.support.annotation.Nullable;
-import android.widget.RelativeLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -26,7 +25,6 @@ public class SignUpAdapter extends BaseQuickAdapter<SubjectModel.ResultsBean, Ba
 
         // Price is wrapped in both currency marks, e.g. price 99 shows "¥99元".
         helper.setText(R.id.txt_title,item.name).setText(R.id.txt_price,"¥"+item.price+"元").setText(R.id.txt_desc,item.subject_info);
-        RelativeLayout rlQuestion = helper.getView(R.id.rl_question);
 
     }
 

@@ -38,7 +38,6 @@ public class UserNearByAdapter extends BaseQuickAdapter<UserModel, BaseViewHolde
 
     @Override
     protected void convert(BaseViewHolder helper, final UserModel item) {
-        TextView txt = helper.getView(R.id.txt_guanzhu);
         ImageView ivVip = helper.getView(R.id.iv_vip);
         // is_rut alone decides whether the badge is visible.
         ivVip.setVisibility(item.is_rut?View.VISIBLE:View.GONE);

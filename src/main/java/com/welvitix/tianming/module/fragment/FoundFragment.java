@@ -106,7 +106,6 @@ public class FoundFragment extends BaseFragment {
                 if(model != null)
                 {
                     List<WenZhangModel> wenZhangModelList = model.results;
-                    List<String> urls = new ArrayList<>();
                     if (wenZhangModelList != null) {
                         noticeQuestionView.setData(wenZhangModelList);
                     }

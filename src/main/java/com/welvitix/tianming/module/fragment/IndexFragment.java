@@ -118,7 +118,6 @@ public class IndexFragment extends BaseFragment {
                 if (model != null) {
                     List<WenZhangModel> notices= model.results;
 
-                    List<WenZhangModel> imageList = new ArrayList<>();
                     if (notices != null){
                         noticeQuestionView.setData(notices);
                     }
