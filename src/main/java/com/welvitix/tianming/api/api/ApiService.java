@@ -682,7 +682,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("/customer/withdraw_record/")
-    Observable<HttpResult<Object>> postTixian(@Field("alipay_account") String name, @Field("amount") String code);
+    Observable<HttpResult<Object>> postTixian(@Field("alipay_account") String account, @Field("amount") String amount);
 
 
     /**
